@@ -1,0 +1,363 @@
+package com.app.applist.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.lsjcnzml.base.BaseFragment;
+import com.app.lsjcnzml.databinding.FragmentAppListBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import callback.HttpCallback;
+import http.GetRequest;
+import http.PostRequest;
+import util.CardStyler;
+
+public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
+
+	private String upload;
+	private String reply;
+	private String key;
+	private String token;
+	private String uid;
+	private String page;
+	private String folderId;
+	private String linkType;
+
+	public int strposition = 0;
+	public int position;
+	HashMap<String, Object> map = new HashMap<>();
+	public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+	public ArrayList<String> str;
+	public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
+	HashMap<String, Object> map1 = new HashMap<>();
+	ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+	// 构造函数，用于接收外部传入的数据
+	public AppList1Fragment(ArrayList<String> str, int position, ArrayList<HashMap<String, Object>> app_top) {
+		this.str = str;
+		this.position = position;
+		this.app_top = app_top;
+	}
+
+	@Override
+	public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity context) {
+		// 设置RecyclerView的缓存项数
+		binding.rv.setItemViewCacheSize(9999);
+
+		// RefreshLayout 设置
+		binding.srl.setOnRefreshListener(this::refreshListener);
+		binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreListener(binding, refreshLayout));
+
+		// 下拉框点击监听
+		binding.sx.setOnClickListener(this::onSelectorButtonClick);
+	}
+
+	// 下拉框点击监听
+	private void onSelectorButtonClick(View v) {
+		showChoiceDialog(strposition);
+	}
+
+
+	private void showChoiceDialog(int initialCheckedItem) {
+		String[] mSingleChoiceItems = new String[str.size()];
+		String[] test = new String[str.size()];
+		// 添加数据
+		for (int i = 0; i < str.size(); i++) {
+			mSingleChoiceItems[i] = stringDecrypt("", 114) + (i + 1);
+			test[i] = str.get(i);
+		}
+
+		AlertDialog alertDialog1 = new MaterialAlertDialogBuilder(context)
+				.setPositiveButton(stringDecrypt("", 114), (dialog, which) -> onConfirmButtonClick(dialog, which))
+				.setNegativeButton(stringDecrypt("", 114), (dialog, which) -> onCancelButtonClick(dialog))
+				.setSingleChoiceItems(mSingleChoiceItems, initialCheckedItem, null)
+				.setCancelable(false)
+				.create();
+		alertDialog1.setTitle(stringDecrypt("", 114));
+		// 显示对话框
+		alertDialog1.show();
+
+		WindowManager.LayoutParams params = Objects.requireNonNull(alertDialog1.getWindow()).getAttributes();
+		params.width = this.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+		alertDialog1.getWindow().setAttributes(params);
+		alertDialog1.getWindow().setWindowAnimations(2131820839);
+	}
+
+	// 确认按钮点击事件
+	private void onConfirmButtonClick(DialogInterface dialog, int which) {
+		AlertDialog AlertDialog = (AlertDialog) dialog;
+		int selectedPosition = AlertDialog.getListView().getCheckedItemPosition();
+		if (selectedPosition != AdapterView.INVALID_POSITION) {
+			binding.layout.setVisibility(View.GONE);
+			binding.srl.autoRefresh();
+			strposition = selectedPosition;
+			binding.srl.autoRefresh(0);
+		}
+	}
+
+	// 取消按钮点击事件
+	private void onCancelButtonClick(DialogInterface dialog) {
+		dialog.dismiss();
+	}
+
+	// 刷新监听
+	private void refreshListener(RefreshLayout refreshLayout) {
+		String url = str.get(strposition);
+		makeHttpRequest(url);
+	}
+
+	// 加载更多监听
+	private void loadMoreListener(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
+		try {
+			int currentPage = Integer.parseInt(page);
+			currentPage++;
+			page = String.valueOf(currentPage);
+
+			GetRequest okHttpRequest = new GetRequest();
+			okHttpRequest.url = str.get(strposition); // 设置请求的 URL
+			okHttpRequest.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
+			final HttpCallback callback = new HttpCallback() {
+				@SuppressLint("NewApi")
+				@Override
+				public final void onSuccess(int responseCode, Object resultObject) {
+					final String result = (String) resultObject;
+					try {
+						// requireContext() 在 Fragment 未附加时抛出异常，由下方 catch 处理
+						requireContext();
+						CardStyler.substringBetween(result, decodeKey(""), decodeKey(""));
+
+						PostRequest postRequest = new PostRequest();
+						String aclist = str.get(strposition);
+						postRequest.url = decodeKey("") + CardStyler.substringBetween(aclist, decodeKey(""), decodeKey("")) + decodeKey("");
+						postRequest.addHeader(decodeKey(""), WebSettings.getDefaultUserAgent(context));
+						postRequest.addParam(decodeKey(""), linkType);
+						postRequest.addParam(decodeKey(""), folderId);
+						postRequest.addParam(decodeKey(""), uid);
+						postRequest.addParam(decodeKey(""), page);
+						postRequest.addParam(decodeKey(""), reply);
+						postRequest.addParam(decodeKey(""), token);
+						postRequest.addParam(decodeKey(""), key);
+						postRequest.addParam(decodeKey(""), upload);
+
+						postRequest.build().enqueue(new AppList1LoadMoreCallback(this));
+
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+				@Override
+				public final void onFailure() {
+				}
+
+				public static String decodeKey(String str) {
+					try {
+						int length = str.length() / 2;
+						char[] chars = str.toCharArray();
+						byte[] bytes = new byte[length];
+						for (int i = 0; i < length; i++) {
+							int pos = i * 2;
+							int high = "".indexOf(chars[pos]) << 4;
+							bytes[i] = (byte) ("".indexOf(chars[pos + 1]) | high);
+						}
+						byte n = 10;
+						byte current = (byte) (bytes[0] ^ 0x3d);
+						bytes[0] = current;
+						for (int i = 1; i < length; i++) {
+							current = (byte) (current ^ bytes[i] ^ n);
+							bytes[i] = current;
+						}
+						return new String(bytes, "");
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					return "";
+				}
+			};
+			okHttpRequest.build().enqueue(callback);
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void lazyLoad() {
+		binding.srl.autoRefresh();
+	}
+
+	public void makeHttpRequest(String url) {
+		ExecutorService executorService = Executors.newSingleThreadExecutor();
+		executorService.execute(() -> processResponse(url));
+	}
+
+	/**
+	 * 请求应用列表并解析服务器返回的响应，更新应用列表。
+	 *
+	 * @param url 请求的URL
+	 */
+	private void processResponse(String url) {
+		listmap.clear();
+		list.clear();
+		folder.clear();
+		listmap.addAll(app_top);
+
+		// 创建HTTP请求对象
+		GetRequest okHttpRequest = new GetRequest();
+		okHttpRequest.url = url; // 设置请求的URL
+		okHttpRequest.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
+
+		// 创建请求回调
+		final HttpCallback requestCallback = new HttpCallback() {
+			@Override
+			public final void onFailure() {
+				context.runOnUiThread(() -> {
+					binding.srl.finishLoadMore(true);
+					binding.srl.finishRefresh(true);
+					binding.layout.setVisibility(View.VISIBLE);
+					binding.rv.setVisibility(View.INVISIBLE);
+				});
+			}
+
+			@Override
+			public final void onSuccess(int responseCode, Object resultObject) {
+				final String result = (String) resultObject;
+				try {
+					// requireContext() 在 Fragment 未附加时抛出异常，由下方 catch 处理
+					requireContext();
+					String value = CardStyler.substringBetween(result, decodeKey(""), decodeKey(""));
+					requireContext();
+					linkType = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+					requireContext();
+					folderId = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+					requireContext();
+					uid = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+					requireContext();
+					requireContext();
+					page = CardStyler.substringBetween(result, CardStyler.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
+					requireContext();
+					reply = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+					requireContext();
+					requireContext();
+					token = CardStyler.substringBetween(result, CardStyler.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
+					requireContext();
+					requireContext();
+					key = CardStyler.substringBetween(result, CardStyler.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
+					requireContext();
+					upload = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+
+						try {
+							if (result.contains(decodeKey(""))) {
+								String[] nu = CardStyler.substringBetween(result, decodeKey(""), "").split(decodeKey(""));
+								if (nu.length != 0) {
+									for (String s : nu) {
+										HashMap<String, Object> map1 = new HashMap<String, Object>();
+										map1.put(decodeKey(""), CardStyler.substringBetween(s, decodeKey(""), decodeKey("")));
+										map1.put(decodeKey(""), CardStyler.substringBetween(s, decodeKey(""), decodeKey("")));
+										map1.put(decodeKey(""), CardStyler.substringBetween(s, decodeKey(""), decodeKey("")));
+										map1.put(decodeKey(""), decodeKey(""));
+										folder.add(map1);
+									}
+									listmap.addAll(folder);
+								}
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+
+					PostRequest postRequest = new PostRequest();
+					postRequest.url = decodeKey("") + CardStyler.substringBetween(url, decodeKey(""), decodeKey("")) + decodeKey("");
+					postRequest.addHeader(decodeKey(""), WebSettings.getDefaultUserAgent(context));
+					postRequest.addParam(decodeKey(""), linkType);
+					postRequest.addParam(decodeKey(""), folderId);
+					postRequest.addParam(decodeKey(""), uid);
+					postRequest.addParam(decodeKey(""), page);
+					postRequest.addParam(decodeKey(""), reply);
+					postRequest.addParam(decodeKey(""), token);
+					postRequest.addParam(decodeKey(""), key);
+					postRequest.addParam(decodeKey(""), upload);
+
+					postRequest.build().enqueue(new AppList1RefreshCallback(this));
+
+				} catch (Exception e) {
+					e.printStackTrace();
+					binding.srl.finishRefresh(false);
+					binding.layout.setVisibility(View.VISIBLE);
+					binding.rv.setVisibility(View.INVISIBLE);
+					strposition++;
+					if (strposition >= str.size()) {
+						strposition = 0;
+					}
+				}
+			}
+
+			public static String decodeKey(String str) {
+				try {
+					int length = str.length() / 2;
+					char[] chars = str.toCharArray();
+					byte[] bytes = new byte[length];
+					for (int i = 0; i < length; i++) {
+						int pos = i * 2;
+						int high = "".indexOf(chars[pos]) << 4;
+						bytes[i] = (byte) ("".indexOf(chars[pos + 1]) | high);
+					}
+					byte n = 'K';
+					byte current = (byte) (bytes[0] ^ 'P');
+					bytes[0] = current;
+					for (int i = 1; i < length; i++) {
+						current = (byte) (current ^ bytes[i] ^ n);
+						bytes[i] = current;
+					}
+					return new String(bytes, "");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				return "";
+			}
+		};
+		okHttpRequest.build().enqueue(requestCallback);
+
+	}
+
+	public static String stringDecrypt(String s, int key) {
+		try {
+			int length = s.length() / 2;
+			char[] chars = s.toCharArray();
+			byte[] bytes = new byte[length];
+			for (int i = 0; i < length; i++) {
+				int pos = i * 2;
+				int high = "".indexOf(chars[pos]) << 4;
+				bytes[i] = (byte) ("".indexOf(chars[pos + 1]) | high);
+			}
+
+			byte n = (byte) (key ^ '1');
+			byte current = (byte) (bytes[0] ^ ':');
+			bytes[0] = current;
+
+			for (int i = 1; i < length; i++) {
+				current = (byte) (current ^ bytes[i] ^ n);
+				bytes[i] = current;
+			}
+			return new String(bytes, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+}

@@ -1,0 +1,67 @@
+package com.app.applist.fragment;
+
+import android.view.Gravity;
+
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import java.util.Objects;
+
+import http.HttpCallback;
+import json.JsonConverter;
+import json.JsonFormatException;
+
+public final class AppList1LoadMoreCallback extends HttpCallback {
+    public final AppList1Fragment$2 owner;
+
+    @Override
+    public final void onDataLoaded(int op, Object obj) {
+        String response = (String)obj;
+        AppList1Fragment$2 listener = owner;
+        try {
+            //更多
+            listener.binding.srl.finishLoadMore(true);
+            listener.outer.map1 = new JsonConverter().fromJson(response, new MapTypeToken().type);
+            listener.outer.listmap1 = new JsonConverter().fromJson(new JsonConverter().toJson(listener.outer.map1.get(decodeKey())), new MapListTypeToken().type);
+            TransitionManager.beginDelayedTransition(listener.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
+            listener.outer.listmap.addAll(listener.outer.listmap1);
+            Objects.requireNonNull(listener.binding.rv.getAdapter()).notifyItemRangeChanged(listener.outer.listmap.size()-listener.outer.listmap1.size(), listener.outer.listmap1.size());
+        } catch (JsonFormatException | NullPointerException e) {
+            e.printStackTrace();
+            listener.binding.srl.finishLoadMore(false);
+        }
+    }
+    public AppList1LoadMoreCallback(AppList1Fragment$2 owner) {
+        super();
+        this.owner = owner;
+    }
+    // Decodes the hex-encoded, XOR-chained response key
+    public static String decodeKey(){
+        try {
+            int digestLength = 4;
+            char[] hexChars = "".toCharArray();
+            byte[] keyBytes = new byte[digestLength];
+            for (int i = 0; i < digestLength; ++i) {
+                int left = "".indexOf(hexChars[i * 2]) << 4;
+                int right = "".indexOf(hexChars[i * 2 + 1]);
+                keyBytes[i] = (byte) (left | right);
+            }
+            byte K1 = (byte) 10;
+            byte P1 = (byte) ((keyBytes[0] & 0xff) ^ 0x6d);
+            keyBytes[0] = P1;
+            for (int i = 1; i < digestLength; ++i) {
+                byte P2 = (byte) ((keyBytes[i] & 0xff) ^ P1 ^ K1);
+                keyBytes[i] = P2;
+                P1 = P2;
+            }
+            return new String(keyBytes, "");
+        }
+        catch(Exception e){
+            e.printStackTrace();
+        }
+        return "";
+    }
+    @Override public final void onLoadError() {
+        this.owner.binding.srl.finishLoadMore(false);
+    }
+}

@@ -1,0 +1,67 @@
+package com.app.applist.fragment;
+
+import android.view.View;
+
+import com.app.lsjcnzml.databinding.FragmentAppListBinding;
+
+import http.HttpCallback;
+import json.JsonConverter;
+import json.JsonFormatException;
+import tasks.CallbackRunnable;
+
+public final class AppList1RefreshCallback extends HttpCallback {
+    public final AppList1Fragment$1 owner;
+
+    @Override
+    public final void onDataLoaded(int op, Object obj) {
+        String response = (String)obj;
+        AppList1Fragment$1 listener = owner;
+        try {
+            AppList1Fragment app = listener.outer;
+
+            ((FragmentAppListBinding)app.binding).srl.finishRefresh(true);//刷新完成
+            ((FragmentAppListBinding)app.binding).layout.setVisibility(View.GONE);
+            ((FragmentAppListBinding)app.binding).rv.setVisibility(View.VISIBLE);
+            app.map = new JsonConverter().fromJson(response, new HashMapTypeToken().type);
+            app.list = new JsonConverter().fromJson(new JsonConverter().toJson(app.map.get(decodeKey(""))), new ArrayListHashMapToken().type);
+            app.listmap.addAll(app.list);
+        } catch (JsonFormatException | NullPointerException e) {
+           e.printStackTrace();
+        }
+        listener.outer.context.runOnUiThread(new CallbackRunnable(this,listener.binding,0));
+    }
+
+    public AppList1RefreshCallback(AppList1Fragment$1 owner) {
+        super();
+        this.owner = owner;
+    }
+    // Decodes a hex string whose bytes are XOR-chained with a fixed key
+    public static String decodeKey(String let){
+        try {
+            int digestLength = (let.length() / 2);
+            char[] hexChars = let.toCharArray();
+            byte[] keyBytes = new byte[digestLength];
+            for (int i = 0; i < digestLength; ++i) {
+                int left = "".indexOf(hexChars[i * 2]) << 4;
+                int right = "".indexOf(hexChars[i * 2 + 1]);
+                keyBytes[i] = (byte) (left | right);
+            }
+            byte K1 = (byte) 34;
+            byte P1 = (byte) ((keyBytes[0] & 0xff) ^ 0x7e);
+            keyBytes[0] = P1;
+            for (int i = 1; i < digestLength; ++i) {
+                byte P2 = (byte) ((keyBytes[i] & 0xff) ^ P1 ^ K1);
+                keyBytes[i] = P2;
+                P1 = P2;
+            }
+            return new String(keyBytes, "");
+        }
+        catch(Exception e){
+            e.printStackTrace();
+        }
+        return "";
+    }
+    @Override public final void onLoadError() {
+        this.owner.outer.context.runOnUiThread(new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(2,this));
+    }
+}

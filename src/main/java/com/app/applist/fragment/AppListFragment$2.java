@@ -1,0 +1,116 @@
+package com.app.applist.fragment;
+
+import android.webkit.WebSettings;
+
+import androidx.appcompat.widget.ufed9ufeabu62au643_2;
+
+import com.app.lsjcnzml.databinding.FragmentAppListBinding;
+
+import java.util.HashMap;
+
+import callback.RequestCallback;
+import request.DetailRequest;
+import util.CardStyler;
+
+public final class AppListFragment$2 extends RequestCallback {
+    public final AppListFragment this$0;
+    public final FragmentAppListBinding val$binding;
+
+    public AppListFragment$2(AppListFragment this$0, FragmentAppListBinding binding) {
+        this.this$0 = this$0;
+        this.val$binding = binding;
+    }
+
+    @Override
+    public final void onDataLoaded(int t, Object o) {
+        String str = (String) o;
+        try {
+            this$0.requireContext();
+            String content = CardStyler.extract(str, stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.lx = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.fid = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.uid = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.requireContext();
+            this$0.pg = CardStyler.extract(str, CardStyler.extract(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.rep = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.requireContext();
+            this$0.t = CardStyler.extract(str, CardStyler.extract(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.requireContext();
+            this$0.k = CardStyler.extract(str, CardStyler.extract(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.up = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            try {
+                if (str.contains(stringDecrypt(""))) {
+                    String[] str6s = CardStyler.extract(str, stringDecrypt(""), "").split(stringDecrypt(""));
+                    if (str6s.length != 0) {
+                        for (String str6ss : str6s) {
+                            HashMap<String, Object> app = new HashMap<>();
+                            app.put(stringDecrypt(""), CardStyler.extract(str6ss, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), CardStyler.extract(str6ss, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), CardStyler.extract(str6ss, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), stringDecrypt(""));
+                            this$0.folder.add(app);
+                        }
+                        this$0.listmap.addAll(this$0.folder);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            DetailRequest detailRequest = new DetailRequest();
+            detailRequest.url = stringDecrypt("") + CardStyler.extract(this$0.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+            detailRequest.setHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(this$0.context));
+            detailRequest.addParam(stringDecrypt(""), this$0.lx);
+            detailRequest.addParam(stringDecrypt(""), this$0.fid);
+            detailRequest.addParam(stringDecrypt(""), this$0.uid);
+            detailRequest.addParam(stringDecrypt(""), this$0.pg);
+            detailRequest.addParam(stringDecrypt(""), this$0.rep);
+            detailRequest.addParam(stringDecrypt(""), this$0.t);
+            detailRequest.addParam(stringDecrypt(""), this$0.k);
+            detailRequest.addParam(stringDecrypt(""), this$0.up);
+            detailRequest.execute().enqueue(new ListLoadCallback(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String stringDecrypt(String encryptedString) {
+        try {
+            final int length = encryptedString.length() / 2;
+            final char[] charArray = encryptedString.toCharArray();
+            final String HEX_CHARS = "";
+            byte[] bytes = new byte[length];
+            // 将十六进制字符转换为字节数组
+            for (int i = 0; i < length; i++) {
+                int firstChar = HEX_CHARS.indexOf(charArray[2 * i]) << 4;
+                int secondChar = HEX_CHARS.indexOf(charArray[2 * i + 1]);
+                bytes[i] = (byte) (firstChar | secondChar);
+            }
+            // 解密字节数组
+            byte keyByte = (byte) 126;
+            byte prevByte = (byte) (78^ bytes[0]);
+            bytes[0] = prevByte;
+            for (int i = 1; i < length; i++) {
+                byte decryptedByte = (byte) (bytes[i] ^ keyByte ^ prevByte);
+                prevByte = decryptedByte;
+                bytes[i] = decryptedByte;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onLoadError() {
+        this$0.context.runOnUiThread(new ufed9ufeabu62au643_2(4, val$binding));
+    }
+}

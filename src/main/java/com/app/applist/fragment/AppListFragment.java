@@ -1,0 +1,180 @@
+package com.app.applist.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.lsjcnzml.base.BaseFragment;
+import com.app.lsjcnzml.databinding.FragmentAppListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import callback.RequestCallback;
+import listener.BindingClickListener;
+import refresh.RefreshContainer;
+import request.AppListRequest;
+import request.DetailRequest;
+import util.CardStyler;
+
+public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
+    HashMap<String, Object> map = new HashMap<>();
+    public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+    public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
+    HashMap<String, Object> map1 = new HashMap<>();
+    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    String lx;
+    String fid;
+    String uid;
+    String pg;
+    String rep;
+    String t;
+    String k;
+    String up;
+    public String str;
+    public int position;
+    public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
+        this.str = url;
+        this.position = position;
+        this.app_top = app_top;
+    }
+    public static String stringDecrypt(String encryptedString, int key) {
+        try {
+            final int length = encryptedString.length() / 2;
+            final char[] charArray = encryptedString.toCharArray();
+            final String HEX_CHARS = "";
+            byte[] bytes = new byte[length];
+            // 将十六进制字符转换为字节数组
+            for (int i = 0; i < length; i++) {
+                int firstChar = HEX_CHARS.indexOf(charArray[2 * i]) << 4;
+                int secondChar = HEX_CHARS.indexOf(charArray[2 * i + 1]);
+                bytes[i] = (byte) (firstChar | secondChar);
+            }
+            // 解密字节数组
+            byte keyByte = (byte) (key ^ 21);
+            byte prevByte = (byte) (111 ^ bytes[0]);
+            bytes[0] = prevByte;
+            for (int i = 1; i < length; i++) {
+                byte decryptedByte = (byte) (bytes[i] ^ keyByte ^ prevByte);
+                prevByte = decryptedByte;
+                bytes[i] = decryptedByte;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+    // 清空列表并请求第一页数据
+    private void loadFirstPage(FragmentAppListBinding binding) {
+        listmap.clear();
+        list.clear();
+        folder.clear();
+        listmap.addAll(app_top);
+        AppListRequest appListRequest = new AppListRequest();
+        appListRequest.url = str;
+        appListRequest.setHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
+        appListRequest.execute().enqueue(new AppListFragment$2(this, binding));
+    }
+    private void onRefresh(FragmentAppListBinding binding, RefreshContainer refreshLayout) {
+        // 创建异步任务来执行刷新操作
+        Executors.newSingleThreadExecutor().execute(new androidx.core.content.res.ufeddu628u640u642_2(1, this, binding));
+    }
+    private void onLoadMore(FragmentAppListBinding binding, RefreshContainer refreshLayout) {
+        try {
+            pg = String.valueOf(Integer.parseInt(pg) + 1);
+            AppListRequest appListRequest = new AppListRequest();
+            appListRequest.url = str;
+            appListRequest.setHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
+            appListRequest.execute().enqueue(new RequestCallback() {
+                @SuppressLint("NewApi")
+                @Override
+                public final void onDataLoaded(int t, Object o) {
+                    String str = (String) o;
+                    AppListFragment fragment = AppListFragment.this;
+                    try {
+                        fragment.requireContext();
+                        CardStyler.extract(str, stringDecrypt(""), stringDecrypt(""));
+                        DetailRequest detailRequest = new DetailRequest();
+                        detailRequest.url = stringDecrypt("") + CardStyler.extract(fragment.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+                        detailRequest.setHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(fragment.context));
+                        detailRequest.addParam(stringDecrypt(""), fragment.lx);
+                        detailRequest.addParam(stringDecrypt(""), fragment.fid);
+                        detailRequest.addParam(stringDecrypt(""), fragment.uid);
+                        detailRequest.addParam(stringDecrypt(""), fragment.pg);
+                        detailRequest.addParam(stringDecrypt(""), fragment.rep);
+                        detailRequest.addParam(stringDecrypt(""), fragment.t);
+                        detailRequest.addParam(stringDecrypt(""), fragment.k);
+                        detailRequest.addParam(stringDecrypt(""), fragment.up);
+                        detailRequest.execute().enqueue(new LoadMoreCallback(this));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                public static String stringDecrypt(String encryptedString) {
+                    try {
+                        final int length = encryptedString.length() / 2;
+                        final char[] charArray = encryptedString.toCharArray();
+                        final String HEX_CHARS = "";
+                        byte[] bytes = new byte[length];
+                        // 将十六进制字符转换为字节数组
+                        for (int i = 0; i < length; i++) {
+                            int firstChar = HEX_CHARS.indexOf(charArray[2 * i]) << 4;
+                            int secondChar = HEX_CHARS.indexOf(charArray[2 * i + 1]);
+                            bytes[i] = (byte) (firstChar | secondChar);
+                        }
+                        // 解密字节数组
+                        byte keyByte = (byte) 82;
+                        byte prevByte = (byte) (82 ^ bytes[0]);
+                        bytes[0] = prevByte;
+                        for (int i = 1; i < length; i++) {
+                            byte decryptedByte = (byte) (bytes[i] ^ keyByte ^ prevByte);
+                            prevByte = decryptedByte;
+                            bytes[i] = decryptedByte;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onLoadError() {
+                }
+            });
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+    private static void retryRefresh(FragmentAppListBinding binding, View v) {
+        binding.layout.setVisibility(View.GONE);
+        binding.srl.autoRefresh();
+    }
+    public static void onRetryClick(FragmentAppListBinding binding, View v) {
+        retryRefresh(binding, v);
+    }
+    public static void startRefresh(AppListFragment fragment, FragmentAppListBinding binding) {
+        fragment.loadFirstPage(binding);
+    }
+    @Override
+    public void lazyLoad() {
+
+    }
+    @Override
+    public void onInitView(Bundle bundle, FragmentAppListBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+        // 添加下拉刷新的监听
+        binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(binding, refreshLayout));
+        binding.sx.setOnClickListener(new BindingClickListener(0, binding));
+        binding.srl.autoRefresh(0);
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.applist.fragment;
+
+import java.util.HashMap;
+
+import jsonreflect.TypeCapture;
+
+/**
+ * Type token for HashMap<String, Object>. Subclassing fixes the type argument in the superclass
+ * signature, where it survives erasure.
+ */
+public final class HashMapTypeToken extends TypeCapture<HashMap<String, Object>>
+{
+
+}

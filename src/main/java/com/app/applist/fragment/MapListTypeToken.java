@@ -1,0 +1,8 @@
+package com.app.applist.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import types.TypeHolder;
+
+public final class MapListTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {}

@@ -1,0 +1,7 @@
+package com.app.applist.fragment;
+
+import java.util.ArrayList;
+
+import types.TypeHolder;
+
+public final class TwoFragment$3 extends TypeHolder<ArrayList<String>> {}

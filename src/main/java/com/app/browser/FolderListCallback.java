@@ -1,0 +1,73 @@
+package com.app.browser;
+
+import com.app.lsjcnzml.adapter.AppListAdapter;
+import com.app.lsjcnzml.base.BaseAdapter;
+import com.app.lsjcnzml.databinding.ActivityLanzouFolderBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import callback.RequestCallback;
+
+public final class FolderListCallback extends RequestCallback {
+
+    public final LanzouFolderActivity$2 owner;
+
+    public FolderListCallback(LanzouFolderActivity$2 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(int code, Object result) {
+        String response = (String) result;
+        LanzouFolderActivity$2 callback = owner;
+
+        try {
+            LanzouFolderActivity activity = callback.this$0;
+            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
+            activity.map = (HashMap) new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2()
+                    .ﺯﺵتﻝ(response, new MapTypeTokenB().ﺯﺵتﻝ);
+            activity.list = (ArrayList) new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2()
+                    .ﺯﺵتﻝ(new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2()
+                    .ﺙلﺩج(activity.map.get(decodeString(""))), new FileListType().ﺯﺵتﻝ);
+            activity.listmap.addAll(activity.list);
+        } catch (u62aufec5ufeb5ufeb9.ufed5ufe8fufeadufe8e_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        BaseAdapter adapter = new AppListAdapter(callback.this$0.listmap);
+        adapter.setOnItemClickListener(new androidx.core.view.ufeddu628u640u642_2(this));
+        ((ActivityLanzouFolderBinding) callback.this$0.binding).rv.setAdapter(adapter);
+    }
+
+    // Decodes a hex string whose bytes are chained with XOR.
+    public static String decodeString(String encoded) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) 62;
+            byte value = (byte) (bytes[0] ^ 0x14);
+            bytes[0] = value;
+            for (int index = 1; index < length; index++) {
+                value = (byte) (value ^ bytes[index] ^ key);
+                bytes[index] = value;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        ((ActivityLanzouFolderBinding) this.owner.this$0.binding).srl.finishRefresh(false);
+    }
+}

@@ -1,0 +1,335 @@
+package com.app.browser;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.browser.base.BaseActivity;
+import com.app.lsjcnzml.databinding.ActivityLanzouFolderBinding;
+import com.app.lsjcnzml.databinding.DialogTextBinding;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callback.HttpCallback;
+import request.GetRequest;
+import request.PostRequest;
+import util.Utils;
+
+public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
+
+    private String str, shareKey;
+    private String shareId, fid, uid, pageNum, replyId, uploader, shareTime, vip;
+    HashMap<String, Object> map = new HashMap<>();
+    public ArrayList<HashMap<String, Object>>
+            listmap = new ArrayList<>(), list = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
+    HashMap<String, Object> map1 = new HashMap<>();
+    ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+
+    private void refreshFolder(final RefreshLayout refreshLayout) {
+        listmap.clear();
+        list.clear();
+        folder.clear();
+        try {
+            GetRequest getfolderhttp = new GetRequest();
+            getfolderhttp.url = getIntent().getStringExtra(stringDecrypt((""), 51));
+            getfolderhttp.addHeader(stringDecrypt((""), 51),
+                    WebSettings.getDefaultUserAgent(context));
+            getfolderhttp.build().execute(new HttpCallback() {
+                @Override
+                public final void onSuccess(int id, Object response) {
+                    String str = (String) response;
+                    try {
+                        String section = Utils.between(str, decrypt(""), decrypt(""));
+                        shareId = Utils.between(section, decrypt(""),
+                                decrypt(""));
+                        fid = Utils.between(section, decrypt(""),
+                                decrypt(""));
+                        uid = Utils.between(section, decrypt(""), decrypt("")
+                        );
+                        pageNum = Utils.between(str, Utils.between(section,
+                                decrypt(""), decrypt("")) + decrypt(""), decrypt(""));
+                        replyId = Utils.between(section, decrypt(""), decrypt(""));
+                        shareTime = Utils.between(str, Utils.between(section,
+                                decrypt(""), decrypt("")) + decrypt(""), decrypt(""));
+                        shareKey = Utils.between(str, Utils.between(section,
+                                decrypt(""), decrypt("")) + decrypt(""), decrypt(""));
+                        uploader = Utils.between(section, decrypt(""),
+                                decrypt(""));
+                        if (str.contains(decrypt(""))) {
+                            TransitionManager.beginDelayedTransition(binding.getRoot(),
+                                    new AutoTransition().setDuration(400L));
+                            binding.contentCard.setVisibility(View.VISIBLE);
+                            binding.content.setText(Utils.between(str,
+                                    decrypt(""), decrypt("")));
+                        } else {
+                            binding.contentCard.setVisibility(View.GONE);
+                        }
+                        try {
+                            if (str.contains(decrypt(""))) {
+                                String[] files = Utils.between(str,
+                                        decrypt(""), "")
+                                        .split(decrypt(""));
+                                if (files.length != 0) {
+                                    for (String file : files) {
+                                        HashMap<String, Object> map = new HashMap<>();
+                                        map.put(decrypt(""),
+                                                Utils.between(file,
+                                                        decrypt(""), decrypt("")));
+                                        map.put(decrypt(""),
+                                                Utils.between(file,
+                                                        decrypt(""), decrypt("")));
+                                        map.put(decrypt(""),
+                                                Utils.between(file,
+                                                        decrypt(""), decrypt("")));
+                                        map.put(decrypt(""), decrypt(""));
+                                        folder.add(map);
+                                    }
+                                    listmap.addAll(folder);
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        PostRequest post = new PostRequest();
+                        String link = getIntent().getStringExtra(decrypt(""));
+                        Objects.requireNonNull(link);
+                        post.url =
+                                decrypt("") +
+                                Utils.between(link, decrypt(""),
+                                        decrypt("")) + decrypt("");
+                        post.addHeader(decrypt(""),
+                                WebSettings.getDefaultUserAgent(context));
+                        post.addParam(decrypt(""), shareId);
+                        post.addParam(decrypt(""), fid);
+                        post.addParam(decrypt(""), uid);
+                        post.addParam(decrypt(""), pageNum);
+                        post.addParam(decrypt(""), replyId);
+                        post.addParam(decrypt(""), shareTime);
+                        post.addParam(decrypt(""), shareKey);
+                        post.addParam(decrypt(""), uploader);
+                        post.build().execute(new FolderListCallback(this));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Decodes a hex-encoded, XOR-chained string
+                public static String decrypt(String s) {
+                    try {
+                        int length = s.length() / 2;
+                        char[] chars = s.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int i = 0; i < length; i++) {
+                            int high = "".indexOf(chars[i * 2]) << 4;
+                            bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | high);
+                        }
+                        byte mask = (byte) 2;
+                        byte last = (byte) (bytes[0] ^ 0x52);
+                        bytes[0] = last;
+                        for (int i = 1; i < length; i++) {
+                            last = (byte) (last ^ bytes[i] ^ mask);
+                            bytes[i] = last;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onFailure() {
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    private void loadMoreFolder(RefreshLayout refreshLayout) {
+        try {
+            pageNum = String.valueOf(Integer.parseInt(pageNum) + 1);
+            GetRequest post = new GetRequest();
+            post.url = getIntent().getStringExtra(stringDecrypt((""), 51));
+            post.addHeader(stringDecrypt((""), 51),
+                    WebSettings.getDefaultUserAgent(context));
+            post.build().execute(new HttpCallback() {
+                @Override
+                public final void onSuccess(int id, Object response) {
+                    String str1 = (String) response;
+                    try {
+                        Utils.between(str1, decrypt(""), decrypt(""));
+                        PostRequest post = new PostRequest();
+                        String link = getIntent().getStringExtra(decrypt(""));
+                        Objects.requireNonNull(link);
+                        post.url =
+                                decrypt("") +
+                                Utils.between(link, decrypt(""),
+                                        decrypt("")) + decrypt("");
+                        post.addHeader(decrypt(""),
+                                WebSettings.getDefaultUserAgent(context));
+                        post.addParam(decrypt(""), shareId);
+                        post.addParam(decrypt(""), fid);
+                        post.addParam(decrypt(""), uid);
+                        post.addParam(decrypt(""), pageNum);
+                        post.addParam(decrypt(""), replyId);
+                        post.addParam(decrypt(""), shareTime);
+                        post.addParam(decrypt(""), shareKey);
+                        post.addParam(decrypt(""), uploader);
+                        post.build().execute(new LanzouFolderLoadCallback(this));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Decodes a hex-encoded, XOR-chained string
+                public static String decrypt(String s) {
+                    try {
+                        int length = s.length() / 2;
+                        char[] chars = s.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int i = 0; i < length; i++) {
+                            int high = "".indexOf(chars[i * 2]) << 4;
+                            bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | high);
+                        }
+                        byte mask = (byte) 85;
+                        byte last = (byte) (bytes[0] ^ 0x41);
+                        bytes[0] = last;
+                        for (int i = 1; i < length; i++) {
+                            last = (byte) (last ^ bytes[i] ^ mask);
+                            bytes[i] = last;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public final void onFailure() {
+                }
+            });
+        } catch (NumberFormatException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    private void initData() {
+        ((ActivityLanzouFolderBinding) binding).srl.setOnRefreshListener(refreshLayout -> refreshFolder(refreshLayout));
+        ((ActivityLanzouFolderBinding) binding).srl.setOnLoadMoreListener(refreshLayout -> loadMoreFolder(refreshLayout));
+        ((ActivityLanzouFolderBinding) binding).srl.autoRefresh();
+
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.ﺵﺱﻭع();
+        bar.فﻍﺥﻙ(2131034148);
+        bar.فمضﺝ();
+        bar.ﺯكعض(false);
+        // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
+        if (getResources().getConfiguration().uiMode != 33) {
+            bar.ﻭﻍﺫﻉ(true);
+        } else {
+            bar.ﻭﻍﺫﻉ(false);
+        }
+        bar.ﺙلﺩج();
+        ((ActivityLanzouFolderBinding) binding).back.setOnClickListener(view -> goBack());
+        Utils.setCornerRadii(context, ((ActivityLanzouFolderBinding) binding).cardOne, 18, 18, 0, 0);
+        Utils.setCornerRadii(context, ((ActivityLanzouFolderBinding) binding).cardTwo, 24, 24, 24, 24);
+        initData();
+        ((ActivityLanzouFolderBinding) binding).contentCard.setOnClickListener(view -> showShareSheet(view));
+
+    }
+
+    private void goBack() {
+        LanzouFolderActivity.this.onBackPressed();
+    }
+
+    private void configureSheet(BottomSheetDialog dialog, DialogTextBinding dialogBinding, DialogInterface dialogInterface) {
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet));
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View view, int i) {
+            }
+
+            @Override
+            public void onSlide(@NonNull View view, float v) {
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
+                params.width = Utils.dp2px(context, (v + 1) * 40f);
+                dialogBinding.line.setLayoutParams(params);
+            }
+        });
+    }
+
+    private static void dismissSheet(BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    private void copyShareText(BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
+        ((ClipboardManager) context.getSystemService(stringDecrypt((""), 51))).setPrimaryClip(ClipData.newPlainText(stringDecrypt((""), 51), binding.content.getText() + ""));
+        Toast.makeText(context, stringDecrypt((""), 51), Toast.LENGTH_SHORT).show();
+    }
+
+    private void showShareSheet(View view) {
+        DialogTextBinding dialogBinding = DialogTextBinding.inflate(LayoutInflater.from(context));
+        BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820815);
+        dialog.setContentView(dialogBinding.getRoot());
+        dialog.setOnShowListener(dialogInterface -> configureSheet(dialog, dialogBinding, dialogInterface));
+        dialog.show();
+        dialog.getWindow().setWindowAnimations(2131820814);
+        Utils.setCornerRadii(context, dialogBinding.getRoot(), 24, 24, 0, 0);
+        dialogBinding.subTitle.setText(binding.content.getText() + "");
+        dialogBinding.button1.setOnClickListener(v -> dismissSheet(dialog, v));
+        dialogBinding.button2.setOnClickListener(v -> copyShareText(dialog, v));
+    }
+
+    // Decodes a hex-encoded, XOR-chained string
+    public static String stringDecrypt(String s, int key) {
+        try {
+            int length = s.length() / 2;
+            char[] chars = s.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int high = "".indexOf(chars[i * 2]) << 4;
+                bytes[i] = (byte) ("".indexOf(chars[i * 2 + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x1e);
+            byte last = (byte) (bytes[0] ^ 0x23);
+            bytes[0] = last;
+            for (int i = 1; i < length; i++) {
+                last = (byte) (last ^ bytes[i] ^ mask);
+                bytes[i] = last;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+
+}

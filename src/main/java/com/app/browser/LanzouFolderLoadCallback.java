@@ -1,0 +1,72 @@
+package com.app.browser;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.lsjcnzml.databinding.ActivityLanzouFolderBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callback.LoadCallback;
+import json.JsonParseException;
+import json.JsonParser;
+
+public final class LanzouFolderLoadCallback extends LoadCallback {
+    public final LanzouFolderLoader owner;
+
+    // Decodes a hex string obfuscated with a chained XOR.
+    public static String decodeText() {
+        try {
+            int len = 8 / 2;
+            char[] chars = "".toCharArray();
+            byte[] data = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int i2 = i * 2;
+                data[i] = (byte) (((("".indexOf(chars[i2 + 0])) << 4) | "".indexOf(chars[i2 + 1])));
+            }
+            data[0] = (byte) (data[0] ^ 41);
+            for (int i5 = 1; i5 < len; i5++) {
+                data[i5] = (byte) ((data[i5] ^ data[i5 - 1]) ^ 46);
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public LanzouFolderLoadCallback(LanzouFolderLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLoadSuccess(int responseCode, Object response) {
+        String body = (String) response;
+        LanzouFolderLoader owner = this.owner;
+        try {
+            LanzouFolderActivity host = owner.activity;
+            ((ActivityLanzouFolderBinding) host.binding).srl.finishLoadMore(true);
+            JsonParser parser = new JsonParser();
+            host.map1 = (HashMap) parser.fromJson(body, new MapItemType().type);
+            JsonParser parser2 = new JsonParser();
+            JsonParser parser3 = new JsonParser();
+            host.listmap1 = (ArrayList) parser2.fromJson(parser3.toJson(host.map1.get(decodeText())), new FolderListType().type);
+            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) host.binding).rv, new Slide(80).setDuration(400L));
+            host.listmap.addAll(host.listmap1);
+            RecyclerView.Adapter adapter = ((ActivityLanzouFolderBinding) host.binding).rv.getAdapter();
+            Objects.requireNonNull(adapter);
+            adapter.notifyItemRangeChanged(host.listmap.size() - host.listmap1.size(), host.listmap1.size());
+        } catch (JsonParseException | NullPointerException e) {
+            e.printStackTrace();
+            ((ActivityLanzouFolderBinding) owner.activity.binding).srl.finishLoadMore(false);
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+        ((ActivityLanzouFolderBinding) this.owner.activity.binding).srl.finishLoadMore(false);
+    }
+}

@@ -1,0 +1,83 @@
+package com.app.browser;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.lsjcnzml.adapter.AppListAdapter;
+import com.app.lsjcnzml.base.BaseAdapter;
+import com.app.lsjcnzml.databinding.ActivitySearchAppBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import callback.LoadCallback;
+import json.JsonParser;
+import listeners.ItemClickListener;
+import utils.Utils;
+
+public final class SearchAppLoadCallback extends LoadCallback {
+    public final SearchAppActivity activity;
+    // Index of the source chosen in the search dialog.
+    public final int position;
+
+    public SearchAppLoadCallback(SearchAppActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    // Decodes a hex string obfuscated with a chained XOR.
+    public static String decodeText(String paramString) {
+        try {
+            int length = (paramString.length()) / 2;
+            char[] charArray = paramString.toCharArray();
+            byte[] bArray = new byte[length];
+            for (int i = 0; i < length; i++) {
+                bArray[i] = (byte) ((("".indexOf(charArray[i * 2])) << 4) | "".indexOf(charArray[(i * 2) + 1]));
+            }
+            bArray[0] = (byte) (bArray[0] ^ 103);
+            for (int j = 1; j < length; j++) {
+                bArray[j] = (byte) ((bArray[j] ^ bArray[j - 1]) ^ 18);
+            }
+            return new String(bArray, "");
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public void onLoadSuccess(int responseCode, Object response) {
+        String body = (String) response;
+        Log.e(decodeText(""), decodeText(""));
+        Utils.loadingDialog.dismiss();
+        activity.map = (HashMap) new JsonParser().fromJson(body, new MapTypeTokenAlt().type);
+        JsonParser parser = new JsonParser();
+        JsonParser parser2 = new JsonParser();
+        SearchAppActivity host = activity;
+        host.listmap = (ArrayList) parser.fromJson(parser2.toJson(host.map.get(decodeText("")))
+                , new DownloadListType().type);
+        TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) host.binding).rv
+                , new Slide(80).setDuration(400L));
+        BaseAdapter adapter = new AppListAdapter(host.listmap);
+        if (adapter.getDataSize() < 1) {
+            ((ActivitySearchAppBinding) host.binding).srl.setVisibility(8);
+            ((ActivitySearchAppBinding) host.binding).kong.setVisibility(0);
+            ((ActivitySearchAppBinding) host.binding).netinfo.setVisibility(0);
+        } else {
+            ((ActivitySearchAppBinding) host.binding).kong.setVisibility(8);
+            ((ActivitySearchAppBinding) host.binding).netinfo.setVisibility(8);
+            ((ActivitySearchAppBinding) host.binding).srl.setVisibility(0);
+        }
+        adapter.setOnItemClickListener(new ItemClickListener(this, position));
+        ((ActivitySearchAppBinding) host.binding).rv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        Log.e(decodeText(""), decodeText(""));
+        Utils.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.browser;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+public final class SettingsMapToken extends TypeToken<HashMap<String, Object>> {
+
+}

@@ -1,0 +1,141 @@
+package com.app.lsjcnzml.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.R;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.card.MaterialCardView;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+import model.BannerItem;
+
+import u627ufeb9ufeedu648.ufeb5ufeb1ufeedu639_2;
+
+import ufeabu645u62eu62d.ufe9du645u62dufeaf_2;
+
+import ufeb1u643ufeddu642.u641ufecdufea5ufed9_2;
+
+import ufeb5u628u647ufea9.u63aufeddu632u62b_2;
+
+public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
+    // Decodes a hex string whose bytes are chained with XOR and the given key.
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+
+            for (int index = 0; index < length; ++index) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+
+            byte mask = (byte) (key ^ 0x1d);
+            byte value = (byte) (bytes[0] ^ 0x49);
+            bytes[0] = value;
+
+            for (int index = 1; index < length; ++index) {
+                value = (byte) (value ^ bytes[index] ^ mask);
+                bytes[index] = value;
+            }
+
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    private static void onBannerClick(BannerItem data, View view) {
+        Intent intent = new Intent();
+        intent.setAction(stringDecrypt("", 35));
+        intent.setData(Uri.parse(data.url));
+        view.getContext().startActivity(intent);
+    }
+
+    public static void dispatchClick(BannerItem data, View view) {
+        onBannerClick(data, view);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return 2131427391;
+    }
+
+    @Override
+    public void bindData(BaseViewHolder<BannerItem> holder, BannerItem data, int position, int pageSize) {
+        View cardView = (MaterialCardView) holder.findViewById(2131230840);
+        AppCompatImageView imageView = (AppCompatImageView) holder.findViewById(2131230978);
+        TextView titleView = (AppCompatTextView) holder.findViewById(R.id.title);
+        u641ufecdufea5ufed9_2 retriever = Glide.getRetriever(imageView.getContext());
+        RequestManager requestManager;
+        // Pick the request manager of the fragment or activity hosting the image view.
+        if (!ufe9du645u62dufeaf_2.ﻝجﻭق()) {
+            if (imageView.getContext() == null) {
+                throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
+            }
+
+            Activity activity = u641ufecdufea5ufed9_2.ﻝبـق(imageView.getContext());
+            if (activity != null) {
+                boolean isFragmentActivity = activity instanceof FragmentActivity;
+                Fragment fragment = null;
+                android.app.Fragment frameworkFragment = null;
+                if (isFragmentActivity) {
+                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
+                    ArrayMap<View, Fragment> map = retriever.ﺙلﺩج;
+                    map.clear();
+                    u641ufecdufea5ufed9_2.بﺙذن(map, fragmentActivity.getSupportFragmentManager().getFragments());
+                    View content = fragmentActivity.findViewById(android.R.id.content);
+                    for (View current = imageView; !current.equals(content); current = (View) current.getParent()) {
+                        fragment = map.get(current);
+                        if (fragment != null || !(current.getParent() instanceof View)) {
+                            break;
+                        }
+                    }
+                    map.clear();
+                    requestManager = fragment != null ? retriever.فمضﺝ(fragment)
+                            : retriever.ﻭﻍﺫﻉ(fragmentActivity);
+                } else {
+                    ArrayMap<View, android.app.Fragment> map = retriever.ﻝجﻭق;
+                    map.clear();
+                    retriever.ﺯﺵتﻝ(activity.getFragmentManager(), map);
+                    View content = activity.findViewById(android.R.id.content);
+                    for (View current = imageView; !current.equals(content); current = (View) current.getParent()) {
+                        frameworkFragment = map.get(current);
+                        if (frameworkFragment != null || !(current.getParent() instanceof View)) {
+                            break;
+                        }
+                    }
+                    map.clear();
+                    requestManager = frameworkFragment == null ? retriever.ثيغه(activity)
+                            : retriever.ﺙلﺩج(frameworkFragment);
+                }
+            } else {
+                requestManager = retriever.ﻝجﻭق(imageView.getContext().getApplicationContext());
+            }
+        } else {
+            requestManager = retriever.ﻝجﻭق(imageView.getContext().getApplicationContext());
+        }
+
+        ((RequestBuilder) requestManager.load(data.imageUrl)
+                .غﻝزث(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .transition(ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new u640u62dufeb9u644.ufeddu628u640u642_2(300, true)))
+                .into(imageView);
+        titleView.setText(data.title);
+        cardView.setOnClickListener(new u63aufeddu632u62b_2(3, data));
+    }
+}

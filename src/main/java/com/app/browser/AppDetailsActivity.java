@@ -27,6 +27,8 @@ import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -35,14 +37,13 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import callback.RequestCallback;
-import fade.CrossFadeFactory;
-import gson.Gson;
+import callback.HttpCallback;
+import com.google.gson.Gson;
 import http.HttpRequest;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import text.TextUtil;
-import transition.DrawableTransition;
-import util.FileUtils;
+import utils.DisplayUtils;
+import utils.FileUtils;
 import util.Utils;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
@@ -56,11 +57,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 25)));
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 25)));
 
-        Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 25))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).صرفج(DrawableTransition.withFactory(new CrossFadeFactory(300, true))).into(binding.image);
+        Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 25))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
         HttpRequest request = new HttpRequest();
         request.url = getIntent().getStringExtra(stringDecrypt("", 25));
         request.addHeader(stringDecrypt("", 25), WebSettings.getDefaultUserAgent(context));
-        request.build().enqueue(new RequestCallback() {
+        request.build().enqueue(new HttpCallback() {
             @Override
             @SuppressLint("")
             public final void onSuccess(int code, Object result) {
@@ -71,11 +72,11 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                         String section = Utils.substringBetween(s, decryptString(""), decryptString(""));
                         binding.info.setText(HtmlCompat.fromHtml(Utils.substringBetween(section.replace(TextUtil.extract(section), "").trim(), decryptString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT).toString().replaceAll(decryptString(""), ""));
                         RequestBuilder<Drawable> requestBuilder;
-                        requestBuilder = Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decryptString(""), 0)).get(decryptString(""))).ﺙلﺩج().priority(Priority.IMMEDIATE).صرفج(DrawableTransition.withFactory(new CrossFadeFactory(300, true)));
+                        requestBuilder = Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decryptString(""), 0)).get(decryptString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
                         requestBuilder.into(binding.infoImage);
                     } else {
                         RequestBuilder<Drawable> requestBuilder;
-                        requestBuilder = Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decryptString(""), 0)).get(decryptString(""))).ﺙلﺩج().priority(Priority.IMMEDIATE).صرفج(DrawableTransition.withFactory(new CrossFadeFactory(300, true)));
+                        requestBuilder = Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decryptString(""), 0)).get(decryptString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
                         requestBuilder.into(binding.infoImage);
                     }
                 } catch (Exception e) {
@@ -146,7 +147,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         HttpRequest request = new HttpRequest();
         request.url = getIntent().getStringExtra(stringDecrypt("", 25));
         request.addHeader(stringDecrypt("", 25), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));
-        request.build().enqueue(new RequestCallback() {
+        request.build().enqueue(new AppDetailsActivity$2(AppDetailsActivity.this) {
             @Override
             @SuppressLint("")
             public final void onSuccess(int code, Object result) {
@@ -201,16 +202,16 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.Transparent);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(R.color.Transparent);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(view -> onBackClick(view));
-        Utils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
-        Utils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
-        Utils.setRoundedCorners(context, binding.bottom, 24, 24, 0, 0);
+        DisplayUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+        DisplayUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        DisplayUtils.setRoundedCorners(context, binding.bottom, 24, 24, 0, 0);
         initData();
         binding.webview.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
             this.url = url;
@@ -231,7 +232,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         });
         binding.download.setOnClickListener(view -> showInfoDialog(view));
         list = new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 25)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-        }.type);
+        }.getType());
         int firstIndex;
         try {
             // Pick random entries of the list for the related section.

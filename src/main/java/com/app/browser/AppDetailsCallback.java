@@ -8,10 +8,10 @@ import android.webkit.WebView;
 
 import com.app.lsjcnzml.databinding.ActivityAppDetailsBinding;
 
-import callback.RequestCallback;
+import callback.HttpCallback;
 import util.Utils;
 
-public final class AppDetailsCallback extends RequestCallback {
+public final class AppDetailsCallback extends HttpCallback {
 
     public final AppDetailsActivity$2 owner;
 
@@ -27,20 +27,20 @@ public final class AppDetailsCallback extends RequestCallback {
         AppDetailsActivity$2 callback = owner;
 
         try {
-            AppDetailsActivity activity = callback.this$0;
+            AppDetailsActivity activity = callback.activity;
             WebView webview = ((ActivityAppDetailsBinding) activity.binding).webview;
             Context context = activity.context;
-            String prefix = Utils.extract(response, decodeString(""), decodeString(""));
+            String prefix = Utils.substringBetween(response, decodeString(""), decodeString(""));
             Context context1 = activity.context;
-            webview.loadUrl(prefix + Utils.extract(response, decodeString(""), decodeString("")));
+            webview.loadUrl(prefix + Utils.substringBetween(response, decodeString(""), decodeString("")));
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to opening the link passed in the intent.
-            Uri uri = Uri.parse(String.valueOf(callback.this$0.getIntent().getStringExtra(decodeString(""))));
+            Uri uri = Uri.parse(String.valueOf(callback.activity.getIntent().getStringExtra(decodeString(""))));
             Intent intent = new Intent();
             intent.setAction(decodeString(""));
             intent.setData(uri);
-            callback.this$0.startActivity(intent);
+            callback.activity.startActivity(intent);
         }
     }
 
@@ -71,6 +71,6 @@ public final class AppDetailsCallback extends RequestCallback {
 
     @Override
     public final void onFailure() {
-        Utils.dialog.dismiss();
+        Utils.loadingDialog.dismiss();
     }
 }

@@ -34,7 +34,8 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import utils.StorageUtils;
+import utils.DisplayUtils;
+import utils.FileUtils;
 import utils.ViewUtils;
 
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
@@ -64,15 +65,15 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.white);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.init();
         binding.back.setOnClickListener(this::onBackClick);
-        ViewUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        DisplayUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+        DisplayUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 90)));
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
@@ -106,7 +107,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                             .ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(getIntent().getStringExtra(stringDecrypt("", 90)))
-                            .setFilePath(StorageUtils.getRootPath() + stringDecrypt("", 90) + getString(R.string.wj) + stringDecrypt("", 90) + downloadFileName(url, contentDisposition, mimeType))
+                            .setFilePath(FileUtils.getRootPath() + stringDecrypt("", 90) + getString(R.string.wj) + stringDecrypt("", 90) + downloadFileName(url, contentDisposition, mimeType))
                             .create();
                     startActivity(new Intent(context, DownActivity.class));
                 });

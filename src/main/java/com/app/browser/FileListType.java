@@ -4,5 +4,5 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class FileListType
-        extends ufeadu646u62eu62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {
+        extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

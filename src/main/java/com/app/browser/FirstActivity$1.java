@@ -7,19 +7,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import action.ButtonClickListener;
 import action.ImageClickListener;
-import callback.StringCallback;
-import crossfade.CrossFadeOptions;
+import callback.HttpCallback;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import crypto.CryptoUtils;
-import imagetransition.TransitionFactory;
-import json.JsonParseException;
-import json.JsonParser;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class FirstActivity$1
-	extends StringCallback
+	extends HttpCallback
 {
 	public final FirstActivity owner;
 	@Override
@@ -32,30 +32,30 @@ public final class FirstActivity$1
 		owner.loadDialog.dismiss();
 		try {
 			if (response.contains(stringDecrypt(""))){
-			HashMap<String, Object> jsonDataMap = (HashMap<String, Object>) new JsonParser().fromJson(response, new MapTypeToken().getType());
+			HashMap<String, Object> jsonDataMap = (HashMap<String, Object>) new Gson().fromJson(response, new MapTypeToken().getType());
 			Object dataObject = jsonDataMap.get(stringDecrypt(""));
-			HashMap<String, Object> data = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(dataObject), new SettingsMapToken().getType());
+			HashMap<String, Object> data = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(dataObject), new SettingsMapToken().getType());
 			Object dataAccountObject = data.get(stringDecrypt(""));
-			HashMap<String, Object> dataAccount = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(dataAccountObject), new MapEntryType().getType());
+			HashMap<String, Object> dataAccount = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(dataAccountObject), new MapEntryType().getType());
 			Object dataXobject = dataAccount.get(stringDecrypt(""));
-			FirstActivity.config = (HashMap<String, Object>) new JsonParser().fromJson(CryptoUtils.decrypt(String.valueOf(dataXobject), stringDecrypt(""), stringDecrypt("")), new JsonMapParser().getType());
+			FirstActivity.config = (HashMap<String, Object>) new Gson().fromJson(CryptoUtils.decrypt(String.valueOf(dataXobject), stringDecrypt(""), stringDecrypt("")), new JsonMapParser().getType());
 			} else {
-			FirstActivity.config = (HashMap<String, Object>) new JsonParser().fromJson(CryptoUtils.decrypt(response.trim(), stringDecrypt(""), stringDecrypt("")), new MapValueType().getType());
+			FirstActivity.config = (HashMap<String, Object>) new Gson().fromJson(CryptoUtils.decrypt(response.trim(), stringDecrypt(""), stringDecrypt("")), new MapValueType().getType());
 			}
-			FirstActivity.inform = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt(""))), new ListTypeTokenAlt().getType());
-			FirstActivity.download = (HashMap<String, Object>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt(""))), new SingleMapType().getType());
-			FirstActivity.fourItem = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt(""))), new ListTypeTokenC().getType());
-			FirstActivity.banner = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt(""))), new ListTypeTokenB().getType());
-			FirstActivity.app_top = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt(""))), new ListTypeTokenD().getType());
-			FirstActivity.lanzou = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt(""))), new MapListTypeToken().getType());
-			FirstActivity.homeTools = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt(""))), new AppListType().getType());
+			FirstActivity.inform = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt(""))), new ListTypeTokenAlt().getType());
+			FirstActivity.download = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt(""))), new SingleMapType().getType());
+			FirstActivity.fourItem = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt(""))), new ListTypeTokenC().getType());
+			FirstActivity.banner = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt(""))), new ListTypeTokenB().getType());
+			FirstActivity.app_top = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt(""))), new ListTypeTokenD().getType());
+			FirstActivity.lanzou = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt(""))), new MapListTypeToken().getType());
+			FirstActivity.homeTools = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt(""))), new AppListType().getType());
 			TransitionManager.beginDelayedTransition(owner.binding.getRoot(), new AutoTransition().setDuration(400));
 
 			Glide.with(owner.context).
 			load(String.valueOf(FirstActivity.config.get(stringDecrypt("")))).
-			ﺙلﺩج().
+			centerCrop().
 			priority(Priority.IMMEDIATE).
-			transition(TransitionFactory.with(new CrossFadeOptions(300, true))).
+			transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).
 			into(owner.binding.image);
 			owner.binding.image.setOnClickListener(new ImageClickListener(1, this));
 			owner.binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt(""))));

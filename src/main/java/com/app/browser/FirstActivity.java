@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import action.CountdownRunnable;
 import http.HttpRequest;
-import util.CornerUtils;
+import utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		@Override
 		@SuppressLint("")
 		public final void run() {
-			CountdownRunnable countdownRunnable = new CountdownRunnable(this);
+			CountdownRunnable countdownRunnable = new CountdownRunnable(FirstActivity.this);
 			runOnUiThread(countdownRunnable);
 		}
 	};
@@ -81,19 +81,16 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
 		MaterialButton materialbutton1 = binding.materialbutton1;
 		if (materialbutton1 != null) {
-			if (immersionBar.ﻍغجﺡ == 0) {
-				immersionBar.ﻍغجﺡ = 2;
-			}
-			immersionBar.ﺵبهﺩ.غطدس = materialbutton1;
+			immersionBar.titleBarMarginTop(materialbutton1);
 		}
-		immersionBar.فﻍﺥﻙ(android.R.color.transparent);
-		immersionBar.فمضﺝ();
-		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.navigationBarColor(android.R.color.transparent);
+		immersionBar.fitsSystemWindows(true);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 
-		CornerUtils.applyCorners(context, binding.cardOne, 18, 18, 0, 0);
-		CornerUtils.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
+		DisplayUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+		DisplayUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
 		
 		LoadingDialog(context);
 
@@ -103,7 +100,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public void makeHttpRequest(String url) {
 		HttpRequest request = new HttpRequest();
 		request.url = url;
-		request.newCall().enqueue(new FirstActivity$1(this));
+		request.build().enqueue(new FirstActivity$1(this));
 	}
 
 	private void LoadingDialog(Context context) {

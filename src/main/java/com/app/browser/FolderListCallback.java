@@ -7,9 +7,11 @@ import com.app.lsjcnzml.databinding.ActivityLanzouFolderBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.RequestCallback;
+import callback.HttpCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
-public final class FolderListCallback extends RequestCallback {
+public final class FolderListCallback extends HttpCallback {
 
     public final LanzouFolderActivity$2 owner;
 
@@ -24,21 +26,21 @@ public final class FolderListCallback extends RequestCallback {
         LanzouFolderActivity$2 callback = owner;
 
         try {
-            LanzouFolderActivity activity = callback.this$0;
+            LanzouFolderActivity activity = callback.activity;
             ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
-            activity.map = (HashMap) new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2()
-                    .ﺯﺵتﻝ(response, new MapTypeTokenB().ﺯﺵتﻝ);
-            activity.list = (ArrayList) new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2()
-                    .ﺯﺵتﻝ(new u62aufec5ufeb5ufeb9.u641u645u636ufe9d_2()
-                    .ﺙلﺩج(activity.map.get(decodeString(""))), new FileListType().ﺯﺵتﻝ);
+            activity.map = (HashMap) new Gson()
+                    .fromJson(response, new MapTypeTokenB().getType());
+            activity.list = (ArrayList) new Gson()
+                    .fromJson(new Gson()
+                    .toJson(activity.map.get(decodeString(""))), new FileListType().getType());
             activity.listmap.addAll(activity.list);
-        } catch (u62aufec5ufeb5ufeb9.ufed5ufe8fufeadufe8e_2 | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        BaseAdapter adapter = new AppListAdapter(callback.this$0.listmap);
+        BaseAdapter adapter = new AppListAdapter(callback.activity.listmap);
         adapter.setOnItemClickListener(new androidx.core.view.ufeddu628u640u642_2(this));
-        ((ActivityLanzouFolderBinding) callback.this$0.binding).rv.setAdapter(adapter);
+        ((ActivityLanzouFolderBinding) callback.activity.binding).rv.setAdapter(adapter);
     }
 
     // Decodes a hex string whose bytes are chained with XOR.
@@ -68,6 +70,6 @@ public final class FolderListCallback extends RequestCallback {
 
     @Override
     public final void onFailure() {
-        ((ActivityLanzouFolderBinding) this.owner.this$0.binding).srl.finishRefresh(false);
+        ((ActivityLanzouFolderBinding) this.owner.activity.binding).srl.finishRefresh(false);
     }
 }

@@ -2,7 +2,7 @@ package com.app.browser;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class JsonMapParser extends TypeToken<HashMap<String, Object>> {
 

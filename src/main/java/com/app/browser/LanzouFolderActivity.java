@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.browser.base.BaseActivity;
+import com.app.lsjcnzml.base.BaseActivity;
 import com.app.lsjcnzml.databinding.ActivityLanzouFolderBinding;
 import com.app.lsjcnzml.databinding.DialogTextBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -28,9 +28,9 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import callback.HttpCallback;
-import request.GetRequest;
-import request.PostRequest;
+import http.HttpRequest;
 import util.Utils;
+import utils.DisplayUtils;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
 
@@ -49,56 +49,56 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         list.clear();
         folder.clear();
         try {
-            GetRequest getfolderhttp = new GetRequest();
+            HttpRequest getfolderhttp = new HttpRequest();
             getfolderhttp.url = getIntent().getStringExtra(stringDecrypt((""), 51));
             getfolderhttp.addHeader(stringDecrypt((""), 51),
                     WebSettings.getDefaultUserAgent(context));
-            getfolderhttp.build().execute(new HttpCallback() {
+            getfolderhttp.build().enqueue(new LanzouFolderActivity$2(LanzouFolderActivity.this) {
                 @Override
                 public final void onSuccess(int id, Object response) {
                     String str = (String) response;
                     try {
-                        String section = Utils.between(str, decrypt(""), decrypt(""));
-                        shareId = Utils.between(section, decrypt(""),
+                        String section = Utils.substringBetween(str, decrypt(""), decrypt(""));
+                        shareId = Utils.substringBetween(section, decrypt(""),
                                 decrypt(""));
-                        fid = Utils.between(section, decrypt(""),
+                        fid = Utils.substringBetween(section, decrypt(""),
                                 decrypt(""));
-                        uid = Utils.between(section, decrypt(""), decrypt("")
+                        uid = Utils.substringBetween(section, decrypt(""), decrypt("")
                         );
-                        pageNum = Utils.between(str, Utils.between(section,
+                        pageNum = Utils.substringBetween(str, Utils.substringBetween(section,
                                 decrypt(""), decrypt("")) + decrypt(""), decrypt(""));
-                        replyId = Utils.between(section, decrypt(""), decrypt(""));
-                        shareTime = Utils.between(str, Utils.between(section,
+                        replyId = Utils.substringBetween(section, decrypt(""), decrypt(""));
+                        shareTime = Utils.substringBetween(str, Utils.substringBetween(section,
                                 decrypt(""), decrypt("")) + decrypt(""), decrypt(""));
-                        shareKey = Utils.between(str, Utils.between(section,
+                        shareKey = Utils.substringBetween(str, Utils.substringBetween(section,
                                 decrypt(""), decrypt("")) + decrypt(""), decrypt(""));
-                        uploader = Utils.between(section, decrypt(""),
+                        uploader = Utils.substringBetween(section, decrypt(""),
                                 decrypt(""));
                         if (str.contains(decrypt(""))) {
                             TransitionManager.beginDelayedTransition(binding.getRoot(),
                                     new AutoTransition().setDuration(400L));
                             binding.contentCard.setVisibility(View.VISIBLE);
-                            binding.content.setText(Utils.between(str,
+                            binding.content.setText(Utils.substringBetween(str,
                                     decrypt(""), decrypt("")));
                         } else {
                             binding.contentCard.setVisibility(View.GONE);
                         }
                         try {
                             if (str.contains(decrypt(""))) {
-                                String[] files = Utils.between(str,
+                                String[] files = Utils.substringBetween(str,
                                         decrypt(""), "")
                                         .split(decrypt(""));
                                 if (files.length != 0) {
                                     for (String file : files) {
                                         HashMap<String, Object> map = new HashMap<>();
                                         map.put(decrypt(""),
-                                                Utils.between(file,
+                                                Utils.substringBetween(file,
                                                         decrypt(""), decrypt("")));
                                         map.put(decrypt(""),
-                                                Utils.between(file,
+                                                Utils.substringBetween(file,
                                                         decrypt(""), decrypt("")));
                                         map.put(decrypt(""),
-                                                Utils.between(file,
+                                                Utils.substringBetween(file,
                                                         decrypt(""), decrypt("")));
                                         map.put(decrypt(""), decrypt(""));
                                         folder.add(map);
@@ -109,12 +109,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        PostRequest post = new PostRequest();
+                        HttpRequest post = new HttpRequest();
                         String link = getIntent().getStringExtra(decrypt(""));
                         Objects.requireNonNull(link);
                         post.url =
                                 decrypt("") +
-                                Utils.between(link, decrypt(""),
+                                Utils.substringBetween(link, decrypt(""),
                                         decrypt("")) + decrypt("");
                         post.addHeader(decrypt(""),
                                 WebSettings.getDefaultUserAgent(context));
@@ -126,7 +126,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         post.addParam(decrypt(""), shareTime);
                         post.addParam(decrypt(""), shareKey);
                         post.addParam(decrypt(""), uploader);
-                        post.build().execute(new FolderListCallback(this));
+                        post.build().enqueue(new FolderListCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -167,22 +167,22 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private void loadMoreFolder(RefreshLayout refreshLayout) {
         try {
             pageNum = String.valueOf(Integer.parseInt(pageNum) + 1);
-            GetRequest post = new GetRequest();
+            HttpRequest post = new HttpRequest();
             post.url = getIntent().getStringExtra(stringDecrypt((""), 51));
             post.addHeader(stringDecrypt((""), 51),
                     WebSettings.getDefaultUserAgent(context));
-            post.build().execute(new HttpCallback() {
+            post.build().enqueue(new LanzouFolderLoader(LanzouFolderActivity.this) {
                 @Override
                 public final void onSuccess(int id, Object response) {
                     String str1 = (String) response;
                     try {
-                        Utils.between(str1, decrypt(""), decrypt(""));
-                        PostRequest post = new PostRequest();
+                        Utils.substringBetween(str1, decrypt(""), decrypt(""));
+                        HttpRequest post = new HttpRequest();
                         String link = getIntent().getStringExtra(decrypt(""));
                         Objects.requireNonNull(link);
                         post.url =
                                 decrypt("") +
-                                Utils.between(link, decrypt(""),
+                                Utils.substringBetween(link, decrypt(""),
                                         decrypt("")) + decrypt("");
                         post.addHeader(decrypt(""),
                                 WebSettings.getDefaultUserAgent(context));
@@ -194,7 +194,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         post.addParam(decrypt(""), shareTime);
                         post.addParam(decrypt(""), shareKey);
                         post.addParam(decrypt(""), uploader);
-                        post.build().execute(new LanzouFolderLoadCallback(this));
+                        post.build().enqueue(new LanzouFolderLoadCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -243,20 +243,20 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺵﺱﻭع();
-        bar.فﻍﺥﻙ(2131034148);
-        bar.فمضﺝ();
-        bar.ﺯكعض(false);
+        bar.transparentStatusBar();
+        bar.navigationBarColor(2131034148);
+        bar.fitsSystemWindows(true);
+        bar.statusBarDarkFont(false);
         // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
         if (getResources().getConfiguration().uiMode != 33) {
-            bar.ﻭﻍﺫﻉ(true);
+            bar.navigationBarDarkIcon(true);
         } else {
-            bar.ﻭﻍﺫﻉ(false);
+            bar.navigationBarDarkIcon(false);
         }
-        bar.ﺙلﺩج();
+        bar.init();
         ((ActivityLanzouFolderBinding) binding).back.setOnClickListener(view -> goBack());
-        Utils.setCornerRadii(context, ((ActivityLanzouFolderBinding) binding).cardOne, 18, 18, 0, 0);
-        Utils.setCornerRadii(context, ((ActivityLanzouFolderBinding) binding).cardTwo, 24, 24, 24, 24);
+        DisplayUtils.setRoundedCorners(context, ((ActivityLanzouFolderBinding) binding).cardOne, 18, 18, 0, 0);
+        DisplayUtils.setRoundedCorners(context, ((ActivityLanzouFolderBinding) binding).cardTwo, 24, 24, 24, 24);
         initData();
         ((ActivityLanzouFolderBinding) binding).contentCard.setOnClickListener(view -> showShareSheet(view));
 
@@ -278,7 +278,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             @Override
             public void onSlide(@NonNull View view, float v) {
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
-                params.width = Utils.dp2px(context, (v + 1) * 40f);
+                params.width = DisplayUtils.dpToPx(context, (v + 1) * 40f);
                 dialogBinding.line.setLayoutParams(params);
             }
         });
@@ -301,7 +301,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         dialog.setOnShowListener(dialogInterface -> configureSheet(dialog, dialogBinding, dialogInterface));
         dialog.show();
         dialog.getWindow().setWindowAnimations(2131820814);
-        Utils.setCornerRadii(context, dialogBinding.getRoot(), 24, 24, 0, 0);
+        DisplayUtils.setRoundedCorners(context, dialogBinding.getRoot(), 24, 24, 0, 0);
         dialogBinding.subTitle.setText(binding.content.getText() + "");
         dialogBinding.button1.setOnClickListener(v -> dismissSheet(dialog, v));
         dialogBinding.button2.setOnClickListener(v -> copyShareText(dialog, v));

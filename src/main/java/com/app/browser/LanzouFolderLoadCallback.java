@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.LoadCallback;
-import json.JsonParseException;
-import json.JsonParser;
+import callback.HttpCallback;
+import com.google.gson.JsonParseException;
+import com.google.gson.Gson;
 
-public final class LanzouFolderLoadCallback extends LoadCallback {
+public final class LanzouFolderLoadCallback extends HttpCallback {
     public final LanzouFolderLoader owner;
 
     // Decodes a hex string obfuscated with a chained XOR.
@@ -43,17 +43,17 @@ public final class LanzouFolderLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoadSuccess(int responseCode, Object response) {
+    public void onSuccess(int responseCode, Object response) {
         String body = (String) response;
         LanzouFolderLoader owner = this.owner;
         try {
             LanzouFolderActivity host = owner.activity;
             ((ActivityLanzouFolderBinding) host.binding).srl.finishLoadMore(true);
-            JsonParser parser = new JsonParser();
-            host.map1 = (HashMap) parser.fromJson(body, new MapItemType().type);
-            JsonParser parser2 = new JsonParser();
-            JsonParser parser3 = new JsonParser();
-            host.listmap1 = (ArrayList) parser2.fromJson(parser3.toJson(host.map1.get(decodeText())), new FolderListType().type);
+            Gson parser = new Gson();
+            host.map1 = (HashMap) parser.fromJson(body, new MapItemType().getType());
+            Gson parser2 = new Gson();
+            Gson parser3 = new Gson();
+            host.listmap1 = (ArrayList) parser2.fromJson(parser3.toJson(host.map1.get(decodeText())), new FolderListType().getType());
             TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) host.binding).rv, new Slide(80).setDuration(400L));
             host.listmap.addAll(host.listmap1);
             RecyclerView.Adapter adapter = ((ActivityLanzouFolderBinding) host.binding).rv.getAdapter();
@@ -66,7 +66,7 @@ public final class LanzouFolderLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailure() {
         ((ActivityLanzouFolderBinding) this.owner.activity.binding).srl.finishLoadMore(false);
     }
 }

@@ -93,13 +93,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.black);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
+        immersionBar.transparentStatusBar();
+        immersionBar.navigationBarColor(R.color.black);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarDarkFont(false);
         // uiMode 直接与 33（普通设备 + 夜间模式）比较
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         BottomNavigationView navigation = binding.navigation;
         // 创建 MaterialShapeDrawable
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             bottomSheetDialog.setContentView(dialogInformBinding.getRoot());
             bottomSheetDialog.setCancelable(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 119))).equals(stringDecrypt("", 119)));
             bottomSheetDialog.setOnShowListener(dialog -> {
-                FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 Objects.requireNonNull(bottomSheet);
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -850,7 +850,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onBackPressed() {
         if ((ThreeFragment) fragments.get(2) != null) {
-            if (!(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb.back())) {
+            if (!(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb != null && ((ThreeFragment) fragments.get(2)).mAgentWeb.back())) {
                 long secondTime = System.currentTimeMillis();
                 if (secondTime - firstTime > 2000) {
                     Toast.makeText(context, stringDecrypt("", 119), Toast.LENGTH_SHORT).show();

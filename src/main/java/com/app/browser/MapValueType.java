@@ -2,5 +2,5 @@ package com.app.browser;
 
 import java.util.HashMap;
 
-public final class MapValueType extends ufeadu646u62eu62b.ufeddu628u640u642_2<HashMap<String, Object>> {
+public final class MapValueType extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {
 }

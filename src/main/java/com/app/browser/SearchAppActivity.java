@@ -21,10 +21,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.LoadCallback;
-import http.GetRequest;
-import http.PostRequest;
-import utils.Utils;
+import callback.HttpCallback;
+import http.HttpRequest;
+import util.Utils;
+import utils.DisplayUtils;
 
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     public String url;
@@ -39,8 +39,8 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
             
             String selectedUrl = String.valueOf(FirstActivity.lanzou.get(selectedIdx).get(stringDecrypt("", 122)));
             url = selectedUrl;
-            Utils.prepare(context);
-            GetRequest getRequest = new GetRequest();
+            Utils.showLoading(this);
+            HttpRequest getRequest = new HttpRequest();
             getRequest.url = selectedUrl;
             String firstHeaderName = stringDecrypt("", 122);
             Context context2 = this.context;
@@ -49,7 +49,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
             String secondHeaderValue = stringDecrypt("", 122);
             getRequest.addHeader(secondHeaderName, secondHeaderValue);
             SearchAppActivity activity = this;
-            getRequest.build().enqueue(new LoadCallback() {
+            getRequest.build().enqueue(new HttpCallback() {
                 // Decodes a hex string obfuscated with a chained XOR.
                 public static String decodeText(String paramString) {
                     try {
@@ -71,17 +71,17 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                 }
 
                 @Override
-                public void onLoadFailed() {
+                public void onFailure() {
                 }
 
                 @Override
-                public void onLoadSuccess(int i, Object obj) {
+                public void onSuccess(int i, Object obj) {
                     String s = (String) obj;
                     try {
-                        String decodedHtml = Utils.decrypt(s, decodeText(""), decodeText(""));
-                        PostRequest postRequest = new PostRequest();
-                        postRequest.url = decodeText("") + Utils.decrypt(activity.url, decodeText(""), decodeText("")) + decodeText("");
-                        postRequest.addParam(decodeText(""), Utils.decrypt(decodedHtml, decodeText(""), decodeText("")));
+                        String decodedHtml = Utils.substringBetween(s, decodeText(""), decodeText(""));
+                        HttpRequest postRequest = new HttpRequest();
+                        postRequest.url = decodeText("") + Utils.substringBetween(activity.url, decodeText(""), decodeText("")) + decodeText("");
+                        postRequest.addParam(decodeText(""), Utils.substringBetween(decodedHtml, decodeText(""), decodeText("")));
                         postRequest.addParam(decodeText(""), String.valueOf(((ActivitySearchAppBinding) activity.binding).searchText.getText()));
                         postRequest.addHeader(decodeText(""), decodeText(""));
                         postRequest.addHeader(decodeText(""), decodeText(""));
@@ -140,15 +140,15 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar config = ImmersionBar.with(this);
-        config.ﺵﺱﻭع();
-        config.فﻍﺥﻙ(2131034148);
-        config.فمضﺝ();
-        config.ﺯكعض(false);
-        config.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        config.ﺙلﺩج();
+        config.transparentStatusBar();
+        config.navigationBarColor(2131034148);
+        config.fitsSystemWindows(true);
+        config.statusBarDarkFont(false);
+        config.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        config.init();
         ((ActivitySearchAppBinding) this.binding).back.setOnClickListener(v -> SearchAppActivity.onBackClick(this, v));
-        Utils.setCardRound(this.context, ((ActivitySearchAppBinding) this.binding).cardOne, 18, 18, 0, 0);
-        Utils.setCardRound(this.context, ((ActivitySearchAppBinding) this.binding).cardTwo, 24, 24, 24, 24);
+        DisplayUtils.setRoundedCorners(this.context, ((ActivitySearchAppBinding) this.binding).cardOne, 18, 18, 0, 0);
+        DisplayUtils.setRoundedCorners(this.context, ((ActivitySearchAppBinding) this.binding).cardTwo, 24, 24, 24, 24);
         initData();
     }
 

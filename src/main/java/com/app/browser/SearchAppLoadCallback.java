@@ -13,12 +13,12 @@ import com.app.lsjcnzml.databinding.ActivitySearchAppBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.LoadCallback;
-import json.JsonParser;
+import callback.HttpCallback;
+import com.google.gson.Gson;
 import listeners.ItemClickListener;
-import utils.Utils;
+import util.Utils;
 
-public final class SearchAppLoadCallback extends LoadCallback {
+public final class SearchAppLoadCallback extends HttpCallback {
     public final SearchAppActivity activity;
     // Index of the source chosen in the search dialog.
     public final int position;
@@ -49,16 +49,16 @@ public final class SearchAppLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoadSuccess(int responseCode, Object response) {
+    public void onSuccess(int responseCode, Object response) {
         String body = (String) response;
         Log.e(decodeText(""), decodeText(""));
         Utils.loadingDialog.dismiss();
-        activity.map = (HashMap) new JsonParser().fromJson(body, new MapTypeTokenAlt().type);
-        JsonParser parser = new JsonParser();
-        JsonParser parser2 = new JsonParser();
+        activity.map = (HashMap) new Gson().fromJson(body, new MapTypeTokenAlt().getType());
+        Gson parser = new Gson();
+        Gson parser2 = new Gson();
         SearchAppActivity host = activity;
         host.listmap = (ArrayList) parser.fromJson(parser2.toJson(host.map.get(decodeText("")))
-                , new DownloadListType().type);
+                , new DownloadListType().getType());
         TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) host.binding).rv
                 , new Slide(80).setDuration(400L));
         BaseAdapter adapter = new AppListAdapter(host.listmap);
@@ -76,7 +76,7 @@ public final class SearchAppLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailure() {
         Log.e(decodeText(""), decodeText(""));
         Utils.loadingDialog.dismiss();
     }

@@ -23,9 +23,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import callback.HttpCallback;
-import http.GetRequest;
-import http.PostRequest;
-import util.CardStyler;
+import http.HttpRequest;
+import util.Utils;
 
 public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
@@ -130,10 +129,10 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 			currentPage++;
 			page = String.valueOf(currentPage);
 
-			GetRequest okHttpRequest = new GetRequest();
+			HttpRequest okHttpRequest = new HttpRequest();
 			okHttpRequest.url = str.get(strposition); // 设置请求的 URL
 			okHttpRequest.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
-			final HttpCallback callback = new HttpCallback() {
+			final HttpCallback callback = new AppList1Fragment$2(AppList1Fragment.this, binding) {
 				@SuppressLint("NewApi")
 				@Override
 				public final void onSuccess(int responseCode, Object resultObject) {
@@ -141,11 +140,11 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 					try {
 						// requireContext() 在 Fragment 未附加时抛出异常，由下方 catch 处理
 						requireContext();
-						CardStyler.substringBetween(result, decodeKey(""), decodeKey(""));
+						Utils.substringBetween(result, decodeKey(""), decodeKey(""));
 
-						PostRequest postRequest = new PostRequest();
+						HttpRequest postRequest = new HttpRequest();
 						String aclist = str.get(strposition);
-						postRequest.url = decodeKey("") + CardStyler.substringBetween(aclist, decodeKey(""), decodeKey("")) + decodeKey("");
+						postRequest.url = decodeKey("") + Utils.substringBetween(aclist, decodeKey(""), decodeKey("")) + decodeKey("");
 						postRequest.addHeader(decodeKey(""), WebSettings.getDefaultUserAgent(context));
 						postRequest.addParam(decodeKey(""), linkType);
 						postRequest.addParam(decodeKey(""), folderId);
@@ -219,12 +218,12 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 		listmap.addAll(app_top);
 
 		// 创建HTTP请求对象
-		GetRequest okHttpRequest = new GetRequest();
+		HttpRequest okHttpRequest = new HttpRequest();
 		okHttpRequest.url = url; // 设置请求的URL
 		okHttpRequest.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
 
 		// 创建请求回调
-		final HttpCallback requestCallback = new HttpCallback() {
+		final HttpCallback requestCallback = new AppList1Fragment$1(this, binding) {
 			@Override
 			public final void onFailure() {
 				context.runOnUiThread(() -> {
@@ -241,36 +240,36 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 				try {
 					// requireContext() 在 Fragment 未附加时抛出异常，由下方 catch 处理
 					requireContext();
-					String value = CardStyler.substringBetween(result, decodeKey(""), decodeKey(""));
+					String value = Utils.substringBetween(result, decodeKey(""), decodeKey(""));
 					requireContext();
-					linkType = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+					linkType = Utils.substringBetween(value, decodeKey(""), decodeKey(""));
 					requireContext();
-					folderId = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+					folderId = Utils.substringBetween(value, decodeKey(""), decodeKey(""));
 					requireContext();
-					uid = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
-					requireContext();
-					requireContext();
-					page = CardStyler.substringBetween(result, CardStyler.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
-					requireContext();
-					reply = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+					uid = Utils.substringBetween(value, decodeKey(""), decodeKey(""));
 					requireContext();
 					requireContext();
-					token = CardStyler.substringBetween(result, CardStyler.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
+					page = Utils.substringBetween(result, Utils.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
+					requireContext();
+					reply = Utils.substringBetween(value, decodeKey(""), decodeKey(""));
 					requireContext();
 					requireContext();
-					key = CardStyler.substringBetween(result, CardStyler.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
+					token = Utils.substringBetween(result, Utils.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
 					requireContext();
-					upload = CardStyler.substringBetween(value, decodeKey(""), decodeKey(""));
+					requireContext();
+					key = Utils.substringBetween(result, Utils.substringBetween(value, decodeKey(""), decodeKey("")) + decodeKey(""), decodeKey(""));
+					requireContext();
+					upload = Utils.substringBetween(value, decodeKey(""), decodeKey(""));
 
 						try {
 							if (result.contains(decodeKey(""))) {
-								String[] nu = CardStyler.substringBetween(result, decodeKey(""), "").split(decodeKey(""));
+								String[] nu = Utils.substringBetween(result, decodeKey(""), "").split(decodeKey(""));
 								if (nu.length != 0) {
 									for (String s : nu) {
 										HashMap<String, Object> map1 = new HashMap<String, Object>();
-										map1.put(decodeKey(""), CardStyler.substringBetween(s, decodeKey(""), decodeKey("")));
-										map1.put(decodeKey(""), CardStyler.substringBetween(s, decodeKey(""), decodeKey("")));
-										map1.put(decodeKey(""), CardStyler.substringBetween(s, decodeKey(""), decodeKey("")));
+										map1.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
+										map1.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
+										map1.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
 										map1.put(decodeKey(""), decodeKey(""));
 										folder.add(map1);
 									}
@@ -281,8 +280,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 							e.printStackTrace();
 						}
 
-					PostRequest postRequest = new PostRequest();
-					postRequest.url = decodeKey("") + CardStyler.substringBetween(url, decodeKey(""), decodeKey("")) + decodeKey("");
+					HttpRequest postRequest = new HttpRequest();
+					postRequest.url = decodeKey("") + Utils.substringBetween(url, decodeKey(""), decodeKey("")) + decodeKey("");
 					postRequest.addHeader(decodeKey(""), WebSettings.getDefaultUserAgent(context));
 					postRequest.addParam(decodeKey(""), linkType);
 					postRequest.addParam(decodeKey(""), folderId);

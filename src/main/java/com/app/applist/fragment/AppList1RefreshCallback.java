@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
-import http.HttpCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import callback.HttpCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import tasks.CallbackRunnable;
 
 public final class AppList1RefreshCallback extends HttpCallback {
     public final AppList1Fragment$1 owner;
 
     @Override
-    public final void onDataLoaded(int op, Object obj) {
+    public final void onSuccess(int op, Object obj) {
         String response = (String)obj;
         AppList1Fragment$1 listener = owner;
         try {
@@ -22,10 +22,10 @@ public final class AppList1RefreshCallback extends HttpCallback {
             ((FragmentAppListBinding)app.binding).srl.finishRefresh(true);//刷新完成
             ((FragmentAppListBinding)app.binding).layout.setVisibility(View.GONE);
             ((FragmentAppListBinding)app.binding).rv.setVisibility(View.VISIBLE);
-            app.map = new JsonConverter().fromJson(response, new HashMapTypeToken().type);
-            app.list = new JsonConverter().fromJson(new JsonConverter().toJson(app.map.get(decodeKey(""))), new ArrayListHashMapToken().type);
+            app.map = new Gson().fromJson(response, new HashMapTypeToken().getType());
+            app.list = new Gson().fromJson(new Gson().toJson(app.map.get(decodeKey(""))), new ArrayListHashMapToken().getType());
             app.listmap.addAll(app.list);
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
            e.printStackTrace();
         }
         listener.outer.context.runOnUiThread(new CallbackRunnable(this,listener.binding,0));
@@ -61,7 +61,7 @@ public final class AppList1RefreshCallback extends HttpCallback {
         }
         return "";
     }
-    @Override public final void onLoadError() {
+    @Override public final void onFailure() {
         this.owner.outer.context.runOnUiThread(new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(2,this));
     }
 }

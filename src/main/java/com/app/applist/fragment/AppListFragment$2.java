@@ -8,11 +8,11 @@ import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
 import java.util.HashMap;
 
-import callback.RequestCallback;
-import request.DetailRequest;
-import util.CardStyler;
+import callback.HttpCallback;
+import http.HttpRequest;
+import util.Utils;
 
-public final class AppListFragment$2 extends RequestCallback {
+public final class AppListFragment$2 extends HttpCallback {
     public final AppListFragment this$0;
     public final FragmentAppListBinding val$binding;
 
@@ -22,39 +22,39 @@ public final class AppListFragment$2 extends RequestCallback {
     }
 
     @Override
-    public final void onDataLoaded(int t, Object o) {
+    public final void onSuccess(int t, Object o) {
         String str = (String) o;
         try {
             this$0.requireContext();
-            String content = CardStyler.extract(str, stringDecrypt(""), stringDecrypt(""));
+            String content = Utils.substringBetween(str, stringDecrypt(""), stringDecrypt(""));
             this$0.requireContext();
-            this$0.lx = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            this$0.lx = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             this$0.requireContext();
-            this$0.fid = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            this$0.fid = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             this$0.requireContext();
-            this$0.uid = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.requireContext();
-            this$0.pg = CardStyler.extract(str, CardStyler.extract(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.rep = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            this$0.uid = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             this$0.requireContext();
             this$0.requireContext();
-            this$0.t = CardStyler.extract(str, CardStyler.extract(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            this$0.pg = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.rep = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             this$0.requireContext();
             this$0.requireContext();
-            this$0.k = CardStyler.extract(str, CardStyler.extract(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            this$0.t = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
             this$0.requireContext();
-            this$0.up = CardStyler.extract(content, stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.k = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            this$0.requireContext();
+            this$0.up = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             try {
                 if (str.contains(stringDecrypt(""))) {
-                    String[] str6s = CardStyler.extract(str, stringDecrypt(""), "").split(stringDecrypt(""));
+                    String[] str6s = Utils.substringBetween(str, stringDecrypt(""), "").split(stringDecrypt(""));
                     if (str6s.length != 0) {
                         for (String str6ss : str6s) {
                             HashMap<String, Object> app = new HashMap<>();
-                            app.put(stringDecrypt(""), CardStyler.extract(str6ss, stringDecrypt(""), stringDecrypt("")));
-                            app.put(stringDecrypt(""), CardStyler.extract(str6ss, stringDecrypt(""), stringDecrypt("")));
-                            app.put(stringDecrypt(""), CardStyler.extract(str6ss, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), Utils.substringBetween(str6ss, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), Utils.substringBetween(str6ss, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), Utils.substringBetween(str6ss, stringDecrypt(""), stringDecrypt("")));
                             app.put(stringDecrypt(""), stringDecrypt(""));
                             this$0.folder.add(app);
                         }
@@ -64,9 +64,9 @@ public final class AppListFragment$2 extends RequestCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DetailRequest detailRequest = new DetailRequest();
-            detailRequest.url = stringDecrypt("") + CardStyler.extract(this$0.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
-            detailRequest.setHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(this$0.context));
+            HttpRequest detailRequest = new HttpRequest();
+            detailRequest.url = stringDecrypt("") + Utils.substringBetween(this$0.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+            detailRequest.addHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(this$0.context));
             detailRequest.addParam(stringDecrypt(""), this$0.lx);
             detailRequest.addParam(stringDecrypt(""), this$0.fid);
             detailRequest.addParam(stringDecrypt(""), this$0.uid);
@@ -75,7 +75,7 @@ public final class AppListFragment$2 extends RequestCallback {
             detailRequest.addParam(stringDecrypt(""), this$0.t);
             detailRequest.addParam(stringDecrypt(""), this$0.k);
             detailRequest.addParam(stringDecrypt(""), this$0.up);
-            detailRequest.execute().enqueue(new ListLoadCallback(this));
+            detailRequest.build().enqueue(new ListLoadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,7 +110,7 @@ public final class AppListFragment$2 extends RequestCallback {
     }
 
     @Override
-    public final void onLoadError() {
+    public final void onFailure() {
         this$0.context.runOnUiThread(new ufed9ufeabu62au643_2(4, val$binding));
     }
 }

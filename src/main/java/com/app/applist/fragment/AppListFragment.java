@@ -7,6 +7,7 @@ import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.lsjcnzml.adapter.AppListAdapter;
 import com.app.lsjcnzml.base.BaseFragment;
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
@@ -14,12 +15,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import callback.RequestCallback;
+import callback.HttpCallback;
 import listener.BindingClickListener;
-import refresh.RefreshContainer;
-import request.AppListRequest;
-import request.DetailRequest;
-import util.CardStyler;
+import listeners.ItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import http.HttpRequest;
+import util.Utils;
 
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     HashMap<String, Object> map = new HashMap<>();
@@ -77,33 +78,33 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         list.clear();
         folder.clear();
         listmap.addAll(app_top);
-        AppListRequest appListRequest = new AppListRequest();
+        HttpRequest appListRequest = new HttpRequest();
         appListRequest.url = str;
-        appListRequest.setHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
-        appListRequest.execute().enqueue(new AppListFragment$2(this, binding));
+        appListRequest.addHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
+        appListRequest.build().enqueue(new AppListFragment$2(this, binding));
     }
-    private void onRefresh(FragmentAppListBinding binding, RefreshContainer refreshLayout) {
+    private void onRefresh(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         // 创建异步任务来执行刷新操作
         Executors.newSingleThreadExecutor().execute(new androidx.core.content.res.ufeddu628u640u642_2(1, this, binding));
     }
-    private void onLoadMore(FragmentAppListBinding binding, RefreshContainer refreshLayout) {
+    private void onLoadMore(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
-            AppListRequest appListRequest = new AppListRequest();
+            HttpRequest appListRequest = new HttpRequest();
             appListRequest.url = str;
-            appListRequest.setHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
-            appListRequest.execute().enqueue(new RequestCallback() {
+            appListRequest.addHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
+            appListRequest.build().enqueue(new AppListFragment$1(AppListFragment.this, binding) {
                 @SuppressLint("NewApi")
                 @Override
-                public final void onDataLoaded(int t, Object o) {
+                public final void onSuccess(int t, Object o) {
                     String str = (String) o;
                     AppListFragment fragment = AppListFragment.this;
                     try {
                         fragment.requireContext();
-                        CardStyler.extract(str, stringDecrypt(""), stringDecrypt(""));
-                        DetailRequest detailRequest = new DetailRequest();
-                        detailRequest.url = stringDecrypt("") + CardStyler.extract(fragment.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
-                        detailRequest.setHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(fragment.context));
+                        Utils.substringBetween(str, stringDecrypt(""), stringDecrypt(""));
+                        HttpRequest detailRequest = new HttpRequest();
+                        detailRequest.url = stringDecrypt("") + Utils.substringBetween(fragment.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+                        detailRequest.addHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(fragment.context));
                         detailRequest.addParam(stringDecrypt(""), fragment.lx);
                         detailRequest.addParam(stringDecrypt(""), fragment.fid);
                         detailRequest.addParam(stringDecrypt(""), fragment.uid);
@@ -112,7 +113,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         detailRequest.addParam(stringDecrypt(""), fragment.t);
                         detailRequest.addParam(stringDecrypt(""), fragment.k);
                         detailRequest.addParam(stringDecrypt(""), fragment.up);
-                        detailRequest.execute().enqueue(new LoadMoreCallback(this));
+                        detailRequest.build().enqueue(new AppListLoadMoreCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -147,7 +148,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 }
 
                 @Override
-                public final void onLoadError() {
+                public final void onFailure() {
                 }
             });
         } catch (NumberFormatException e) {
@@ -171,6 +172,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     @Override
     public void onInitView(Bundle bundle, FragmentAppListBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
+        AppListAdapter adapter = new AppListAdapter(listmap);
+        adapter.setOnItemClickListener((view, item, index) -> ItemClickListener.openItem(context, item, position, listmap));
+        binding.rv.setAdapter(adapter);
         // 添加下拉刷新的监听
         binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(binding, refreshLayout));

@@ -7,24 +7,24 @@ import androidx.transition.TransitionManager;
 
 import java.util.Objects;
 
-import http.HttpCallback;
-import json.JsonConverter;
-import json.JsonFormatException;
+import callback.HttpCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public final class AppListLoadMoreCallback extends HttpCallback {
     public final AppListFragment$1 owner;
 
-    @Override public final void onDataLoaded(int op, Object obj) {
+    @Override public final void onSuccess(int op, Object obj) {
         String response = (String)obj;
         AppListFragment$1 listener = owner;
         try {
             listener.binding.srl.finishLoadMore(true);
-            listener.outer.map1 = new JsonConverter().fromJson(response, new HashMapToken().type);
-            listener.outer.listmap1 = new JsonConverter().fromJson(new JsonConverter().toJson(listener.outer.map1.get(decodeKey())), new ArrayListMapTypeToken().type);
+            listener.outer.map1 = new Gson().fromJson(response, new HashMapToken().getType());
+            listener.outer.listmap1 = new Gson().fromJson(new Gson().toJson(listener.outer.map1.get(decodeKey())), new ArrayListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(listener.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
             listener.outer.listmap.addAll(listener.outer.listmap1);
             Objects.requireNonNull(listener.binding.rv.getAdapter()).notifyItemRangeChanged(listener.outer.listmap.size()-listener.outer.listmap1.size(), listener.outer.listmap1.size());
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             listener.binding.srl.finishLoadMore(false);
         }
@@ -60,7 +60,7 @@ public final class AppListLoadMoreCallback extends HttpCallback {
         }
         return "";
     }
-    @Override public final void onLoadError() {
+    @Override public final void onFailure() {
         this.owner.binding.srl.finishLoadMore(false);
     }
 }

@@ -3,6 +3,6 @@ package com.app.applist.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class ArrayListHashMapTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class ArrayListHashMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

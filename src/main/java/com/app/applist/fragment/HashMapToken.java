@@ -2,6 +2,6 @@ package com.app.applist.fragment;
 
 import java.util.HashMap;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class HashMapToken extends TypeHolder<HashMap<String, Object>> {}
+public final class HashMapToken extends TypeToken<HashMap<String, Object>> {}

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
-import jsonlib.JsonMapper;
-import jsonlib.JsonMapperException;
-import net.OkhttpCallback;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import callback.HttpCallback;
 
 /**
  * Callback for the list request. Failure shows binding.layout and hides rv. Success fills the
  * fragment's list and refreshes the adapter.
  */
-public final class ListLoadCallback extends OkhttpCallback
+public final class ListLoadCallback extends HttpCallback
 {
     public final AppListFragment$2 owner;
 
@@ -41,13 +41,13 @@ public final class ListLoadCallback extends OkhttpCallback
             binding.rv.setVisibility(View.VISIBLE);
             // The body is parsed into a map, then one entry is re-serialised and parsed again as
             // the list type.
-            fragment.map = new JsonMapper().fromJson(bodyString, new ObjectMapTypeToken().type);
-            fragment.list = new JsonMapper().fromJson(new JsonMapper().toJson(fragment.map.get(decodeString("5f4e4253"))), new AppListTypeToken().type);
+            fragment.map = new Gson().fromJson(bodyString, new ObjectMapTypeToken().getType());
+            fragment.list = new Gson().fromJson(new Gson().toJson(fragment.map.get(decodeString("5f4e4253"))), new ArrayListHashMapTypeToken().getType());
             // addAll appends and listmap is not cleared here, so each successful load adds to what
             // is already there.
             fragment.listmap.addAll(fragment.list);
         }
-        catch (JsonMapperException | NullPointerException e)
+        catch (JsonSyntaxException | NullPointerException e)
         {
             e.printStackTrace();
         }

@@ -2,12 +2,12 @@ package com.app.applist.fragment;
 
 import java.util.HashMap;
 
-import jsonreflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Its type is passed to JsonMapper.fromJson to read the whole response body as a string-keyed map.
+ * Its type is passed to Gson.fromJson to read the whole response body as a string-keyed map.
  */
-public final class ObjectMapTypeToken extends TypeCapture<HashMap<String, Object>>
+public final class ObjectMapTypeToken extends TypeToken<HashMap<String, Object>>
 {
 
 }

@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ui.CardStyler;
+import utils.DisplayUtils;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     public AgentWeb mAgentWeb;
     private List<Fragment> mFragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 
-    private void onItemClick(View v, final HashMap item, int position) {
+    void onItemClick(View v, final HashMap item, int position) {
         if (String.valueOf(item.get(stringDecrypt("", 24))).equals(stringDecrypt("", 24))) {
             Intent intent = new Intent(v.getContext(), BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 24), String.valueOf(item.get(stringDecrypt("", 24))));
@@ -67,8 +67,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentThreeBinding binding, FragmentActivity activity) {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 24))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 24))));
-        CardStyler.applyCorners(context, binding.cardOne, 12, 12, 0, 0);
-        CardStyler.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        DisplayUtils.setRoundedCorners(context, binding.cardOne, 12, 12, 0, 0);
+        DisplayUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
         binding.iconCard.setOnClickListener((view) -> onIconClick(view));
     }
 

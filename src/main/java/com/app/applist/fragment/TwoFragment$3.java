@@ -2,6 +2,6 @@ package com.app.applist.fragment;
 
 import java.util.ArrayList;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class TwoFragment$3 extends TypeHolder<ArrayList<String>> {}
+public final class TwoFragment$3 extends TypeToken<ArrayList<String>> {}

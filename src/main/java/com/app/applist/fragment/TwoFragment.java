@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonConverter;
-import ui.CardStyler;
+import com.google.gson.Gson;
+import utils.DisplayUtils;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
@@ -39,15 +39,15 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentTwoBinding binding, FragmentActivity activity) {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26))));
-        CardStyler.applyCorners(context, binding.cardOne, 12, 12, 0, 0);
-        CardStyler.applyCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        DisplayUtils.setRoundedCorners(context, binding.cardOne, 12, 12, 0, 0);
+        DisplayUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
         try {
             for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-                ArrayList<String> sub = new JsonConverter().fromJson(new JsonConverter().
-                        toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new TwoFragment$3().type);
+                ArrayList<String> sub = new Gson().fromJson(new Gson().
+                        toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new TwoFragment$3().getType());
 
-                ArrayList<HashMap<String, Object>> job = new JsonConverter().fromJson(
-                        new JsonConverter().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new TwoFragment$2().type);
+                ArrayList<HashMap<String, Object>> job = new Gson().fromJson(
+                        new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new TwoFragment$2().getType());
                 mFragments.add(new AppList1Fragment(sub, i, job));
                 titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))));
             }
@@ -100,14 +100,6 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         // The page title is also used as the tab's content description
         CharSequence pageTitle = titles.get(position);
 
-        if (TextUtils.isEmpty(tab.contentDesc) && !TextUtils.isEmpty(pageTitle)) {
-            tab.view.setContentDescription(pageTitle);
-        }
-        tab.text = pageTitle;
-        // Update the view
-        TabLayout.TabView tabView = tab.view;
-        if (tabView != null) {
-            tabView.update();
-        }
+        tab.setText(pageTitle);
     }
 }

@@ -15,10 +15,11 @@ import com.haozhang.lib.SlantedTextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u635u631u641u62c.ufe9du645u62dufeaf_2;
-
-import ufeb5ufeadu638u62f.ufeddu628u640u642_2;
-import ufeb5ufeadu638u62f.ufeddu62cufeedu642_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
   public AppListAdapter(ArrayList<HashMap<String, Object>> list) {
@@ -43,27 +44,27 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
       itemBinding.size.setText((CharSequence) item.get(stringDecrypt("", 71)));
       RequestBuilder iconRequest;
       RequestBuilder baseRequest;
-      ufeddu628u640u642_2<ufeddu62cufeedu642_2> options;
+      BaseRequestOptions<RequestOptions> options;
       if (!String.valueOf(item.get(stringDecrypt("", 71))).equals(stringDecrypt("", 71))) {
           itemBinding.versionName.setText(String.valueOf(item.get(stringDecrypt("", 71))));
           if (String.valueOf(item.get(stringDecrypt("", 71))).contains(stringDecrypt("", 71))) {
               iconRequest = ((RequestBuilder) Glide.with(this.context)
-                      .load(String.valueOf(item.get(stringDecrypt("", 71)))).ﺙلﺩج())
-                      .transition(u627ufeb9ufeedu648.ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(
-                              new u640u62dufeb9u644.ufeddu628u640u642_2(300, true)));
+                      .load(String.valueOf(item.get(stringDecrypt("", 71)))).centerCrop())
+                      .transition(DrawableTransitionOptions.with(
+                              new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
           } else {
               baseRequest = Glide.with(this.context)
                       .load(stringDecrypt("", 71) + item.get(stringDecrypt("", 71)));
-              options = new ufeddu62cufeedu642_2();
-              iconRequest = baseRequest.ﺩذحﺽ(((ufeddu62cufeedu642_2) ((ufeddu62cufeedu642_2) ((ufeddu62cufeedu642_2) options.ﺹﻅﻍز())
-                      .ثيغه()).ﺵﺱﻭع(ufe9du645u62dufeaf_2.ﻝبـق).ﻍبﺯﺫ(false)).غﻝزث(200, 200));
+              options = new RequestOptions();
+              iconRequest = baseRequest.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) options.centerCrop())
+                      .dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)).override(200, 200));
           }
       } else {
           baseRequest = Glide.with(this.context)
                   .load(stringDecrypt("", 71) + item.get(stringDecrypt("", 71)));
-          options = new ufeddu62cufeedu642_2();
-          iconRequest = baseRequest.ﺩذحﺽ(((ufeddu62cufeedu642_2) ((ufeddu62cufeedu642_2) ((ufeddu62cufeedu642_2) options.ﺹﻅﻍز())
-                  .ثيغه()).ﺵﺱﻭع(ufe9du645u62dufeaf_2.ﻝبـق).ﻍبﺯﺫ(false)).غﻝزث(200, 200));
+          options = new RequestOptions();
+          iconRequest = baseRequest.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) options.centerCrop())
+                  .dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)).override(200, 200));
       }
       iconRequest.into(itemBinding.imgIcon);
 
@@ -75,12 +76,12 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
               .contains(stringDecrypt("", 71))) {
           Glide.with(this.context)
                   .load(String.valueOf(item.get(stringDecrypt("", 71))))
-                  .ﺩذحﺽ(((ufeddu62cufeedu642_2) ((ufeddu62cufeedu642_2) ((ufeddu62cufeedu642_2) new ufeddu62cufeedu642_2()
-                  .ﺹﻅﻍز()).ثيغه()).ﺵﺱﻭع(ufe9du645u62dufeaf_2.ﻝبـق).ﻍبﺯﺫ(false))
-                  .غﻝزث(200, 200)).into(itemBinding.imgIcon);
+                  .apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
+                  .centerCrop()).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false))
+                  .override(200, 200)).into(itemBinding.imgIcon);
           itemBinding.st.setVisibility(0);
           SlantedTextView label = itemBinding.st;
-          label.ﺝمحﺯ = stringDecrypt("", 71);
+          label.setText(stringDecrypt("", 71));
           label.postInvalidate();
           st = itemBinding.st;
           context = this.context;
@@ -94,13 +95,13 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
           }
           itemBinding.st.setVisibility(0);
           SlantedTextView label = itemBinding.st;
-          label.ﺝمحﺯ = stringDecrypt("", 71);
+          label.setText(stringDecrypt("", 71));
           label.postInvalidate();
           st = itemBinding.st;
           context = this.context;
           colorRes = 2131034168;
       }
-      st.ﻝبـق(ContextCompat.getColor(context, colorRes));
+      st.setSlantedBackgroundColor(ContextCompat.getColor(context, colorRes));
   }
 
     // Decodes a hex string whose bytes are chained with XOR and the given key.

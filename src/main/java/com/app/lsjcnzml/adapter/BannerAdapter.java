@@ -16,17 +16,16 @@ import androidx.loader.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
 import model.BannerItem;
 
-import u627ufeb9ufeedu648.ufeb5ufeb1ufeedu639_2;
 
-import ufeabu645u62eu62d.ufe9du645u62dufeaf_2;
 
-import ufeb1u643ufeddu642.u641ufecdufea5ufed9_2;
 
 import ufeb5u628u647ufea9.u63aufeddu632u62b_2;
 
@@ -81,59 +80,11 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         View cardView = (MaterialCardView) holder.findViewById(2131230840);
         AppCompatImageView imageView = (AppCompatImageView) holder.findViewById(2131230978);
         TextView titleView = (AppCompatTextView) holder.findViewById(R.id.title);
-        u641ufecdufea5ufed9_2 retriever = Glide.getRetriever(imageView.getContext());
-        RequestManager requestManager;
-        // Pick the request manager of the fragment or activity hosting the image view.
-        if (!ufe9du645u62dufeaf_2.ﻝجﻭق()) {
-            if (imageView.getContext() == null) {
-                throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
-            }
-
-            Activity activity = u641ufecdufea5ufed9_2.ﻝبـق(imageView.getContext());
-            if (activity != null) {
-                boolean isFragmentActivity = activity instanceof FragmentActivity;
-                Fragment fragment = null;
-                android.app.Fragment frameworkFragment = null;
-                if (isFragmentActivity) {
-                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                    ArrayMap<View, Fragment> map = retriever.ﺙلﺩج;
-                    map.clear();
-                    u641ufecdufea5ufed9_2.بﺙذن(map, fragmentActivity.getSupportFragmentManager().getFragments());
-                    View content = fragmentActivity.findViewById(android.R.id.content);
-                    for (View current = imageView; !current.equals(content); current = (View) current.getParent()) {
-                        fragment = map.get(current);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    map.clear();
-                    requestManager = fragment != null ? retriever.فمضﺝ(fragment)
-                            : retriever.ﻭﻍﺫﻉ(fragmentActivity);
-                } else {
-                    ArrayMap<View, android.app.Fragment> map = retriever.ﻝجﻭق;
-                    map.clear();
-                    retriever.ﺯﺵتﻝ(activity.getFragmentManager(), map);
-                    View content = activity.findViewById(android.R.id.content);
-                    for (View current = imageView; !current.equals(content); current = (View) current.getParent()) {
-                        frameworkFragment = map.get(current);
-                        if (frameworkFragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    map.clear();
-                    requestManager = frameworkFragment == null ? retriever.ثيغه(activity)
-                            : retriever.ﺙلﺩج(frameworkFragment);
-                }
-            } else {
-                requestManager = retriever.ﻝجﻭق(imageView.getContext().getApplicationContext());
-            }
-        } else {
-            requestManager = retriever.ﻝجﻭق(imageView.getContext().getApplicationContext());
-        }
+        RequestManager requestManager = Glide.with(imageView);
 
         ((RequestBuilder) requestManager.load(data.imageUrl)
-                .غﻝزث(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .transition(ufeb5ufeb1ufeedu639_2.ﺯﺵتﻝ(new u640u62dufeb9u644.ufeddu628u640u642_2(300, true)))
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(imageView);
         titleView.setText(data.title);
         cardView.setOnClickListener(new u63aufeddu632u62b_2(3, data));

@@ -43,6 +43,7 @@ import theme.ThemeUtils;
 import util.AppConstants;
 import util.Config;
 import util.MimeTypes;
+import utils.DisplayUtils;
 
 public class DownAdapter extends BaseAdapter<AbsEntity> {
 
@@ -132,17 +133,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         binding.progressBar.setProgress(progress);
         try {
             if (model.getStr().equals(stringDecrypt("", 11))) {
-                binding.imageview1.setPadding(AppConstants.dp(context, 14.0F), AppConstants.dp(context, 14.0F), AppConstants.dp(context, 14.0F), AppConstants.dp(context, 14.0F));
+                binding.imageview1.setPadding(DisplayUtils.dpToPx(context, 14.0F), DisplayUtils.dpToPx(context, 14.0F), DisplayUtils.dpToPx(context, 14.0F), DisplayUtils.dpToPx(context, 14.0F));
                 binding.iconCard.setCardBackgroundColor(ThemeUtils.resolveColor(context, androidx.constraintlayout.widget.R.attr.colorPrimary, R.color.orange_color));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)));
                 Glide.with(context).load(R.drawable.ic_simple_filet_black).into(binding.imageview1);
             } else if (model.getStr().equals(stringDecrypt("", 11))) {
-                binding.imageview1.setPadding(AppConstants.dp(context, 14.0F), AppConstants.dp(context, 14.0F), AppConstants.dp(context, 14.0F), AppConstants.dp(context, 14.0F));
+                binding.imageview1.setPadding(DisplayUtils.dpToPx(context, 14.0F), DisplayUtils.dpToPx(context, 14.0F), DisplayUtils.dpToPx(context, 14.0F), DisplayUtils.dpToPx(context, 14.0F));
                 binding.iconCard.setCardBackgroundColor(ThemeUtils.resolveColor(context, androidx.constraintlayout.widget.R.attr.colorPrimary, R.color.orange_color));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white)));
                 Glide.with(context).load(R.drawable.ic_simple_folder_black).into(binding.imageview1);
             } else {
-                binding.imageview1.setPadding(AppConstants.dp(context, 0.0F), AppConstants.dp(context, 0.0F), AppConstants.dp(context, 0.0F), AppConstants.dp(context, 0.0F));
+                binding.imageview1.setPadding(DisplayUtils.dpToPx(context, 0.0F), DisplayUtils.dpToPx(context, 0.0F), DisplayUtils.dpToPx(context, 0.0F), DisplayUtils.dpToPx(context, 0.0F));
                 binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 binding.imageview1.setImageTintList(null);
                 Glide.with(context).load(model.getStr()).into(binding.imageview1);

@@ -12,8 +12,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import options.TransformHelper;
-import transform.CornerTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -37,9 +37,9 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
         Glide
                 .with(context)
                 .load(String.valueOf(model.get(stringDecrypt("",93))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .priority(Priority.IMMEDIATE)
-                .صرفج(TransformHelper.of(new CornerTransform(300,true)))
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(binding.imageview1);
     }
     public  static String stringDecrypt(String str, int maskCode) {

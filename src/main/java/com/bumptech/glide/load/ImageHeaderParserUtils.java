@@ -8,15 +8,16 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayBufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public final class ImageHeaderParserUtils
 {
 
     @NonNull
-    public static ImageHeaderParser.ImageType getType(@NonNull ArrayBufferPool arrayPool, @Nullable InputStream is, @NonNull List parsers) throws IOException
+    public static ImageHeaderParser.ImageType getType(@NonNull List parsers, @Nullable InputStream is, @NonNull ArrayPool arrayPool) throws IOException
     {
         // A null stream gives UNKNOWN without asking any parser.
         if (is == null)
@@ -27,7 +28,7 @@ public final class ImageHeaderParserUtils
         // it, the stream is wrapped in a buffer from the pool.
         if (!is.markSupported())
         {
-            is = new PooledBufferedInputStream(is, arrayPool);
+            is = new RecyclableBufferedInputStream(is, arrayPool);
         }
         // 5242880 is 5 * 1024 * 1024. Under the InputStream contract the mark may be invalidated
         // once more bytes than this are read.
@@ -83,7 +84,7 @@ public final class ImageHeaderParserUtils
      * This uses the same mark/reset scheme as getType. -1 means no orientation and is returned for
      * a null stream or when every parser yields -1.
      */
-    public static int getOrientation(@NonNull ArrayBufferPool byteArrayPool, @Nullable InputStream is, @NonNull List parsers) throws IOException
+    public static int getOrientation(@NonNull List parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException
     {
         if (is == null)
         {
@@ -91,7 +92,7 @@ public final class ImageHeaderParserUtils
         }
         if (!is.markSupported())
         {
-            is = new PooledBufferedInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         final int length = parsers.size();
@@ -113,6 +114,24 @@ public final class ImageHeaderParserUtils
             }
         }
 
+        return -1;
+    }
+
+    /** The same scheme for a buffer: each parser reads it from its start. */
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable ByteBuffer buffer, @NonNull ArrayPool arrayPool) throws IOException
+    {
+        if (buffer == null)
+        {
+            return -1;
+        }
+        for (ImageHeaderParser parser : parsers)
+        {
+            final int orientation = parser.getOrientation(ByteBufferUtil.rewind(buffer), arrayPool);
+            if (orientation != -1)
+            {
+                return orientation;
+            }
+        }
         return -1;
     }
 

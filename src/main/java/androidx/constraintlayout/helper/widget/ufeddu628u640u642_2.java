@@ -1,0 +1,23 @@
+package androidx.constraintlayout.helper.widget;
+
+import android.view.View;
+
+import com.app.applist.fragment.AppList1RefreshCallback;
+import com.app.lsjcnzml.databinding.FragmentAppListBinding;
+
+/** A source's app list failed: the error panel replaces the list. */
+public final class ufeddu628u640u642_2 implements Runnable {
+    private final AppList1RefreshCallback owner;
+
+    public ufeddu628u640u642_2(int id, AppList1RefreshCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        FragmentAppListBinding binding = owner.owner.outer.binding;
+        binding.srl.finishRefresh(false);
+        binding.layout.setVisibility(View.VISIBLE);
+        binding.rv.setVisibility(View.INVISIBLE);
+    }
+}

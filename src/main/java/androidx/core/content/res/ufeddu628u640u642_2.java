@@ -1,0 +1,20 @@
+package androidx.core.content.res;
+
+import com.app.applist.fragment.AppListFragment;
+import com.app.lsjcnzml.databinding.FragmentAppListBinding;
+
+/** Loads the home app list's first page. */
+public final class ufeddu628u640u642_2 implements Runnable {
+    private final AppListFragment fragment;
+    private final FragmentAppListBinding binding;
+
+    public ufeddu628u640u642_2(int id, AppListFragment fragment, FragmentAppListBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void run() {
+        AppListFragment.startRefresh(fragment, binding);
+    }
+}

@@ -1,0 +1,8 @@
+package util;
+
+public final class Config {
+    public static int value;
+
+    private Config() {
+    }
+}

@@ -5,11 +5,8 @@
 package permissions;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -17,20 +14,18 @@ import java.util.ArrayList;
 public class RequestInterceptor {
     public void requestPermissions(Activity activity, ArrayList<String> permissions, PermissionCallback callback) {
         RequestFragment fragment = new RequestFragment();
-        fragment.permissions = permissions;
         fragment.callback = callback;
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        activity.getFragmentManager().beginTransaction().add(fragment, null).commitNow();
         fragment.requestPermissions(permissions.toArray(new String[0]), 1024);
     }
 
     /** An invisible fragment that receives the answer to its own request, then goes. */
     public static final class RequestFragment extends Fragment {
-        ArrayList<String> permissions;
         PermissionCallback callback;
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
-            FragmentActivity activity = requireActivity();
+        public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
+            Activity activity = getActivity();
             ArrayList<String> granted = new ArrayList<>();
             ArrayList<String> denied = new ArrayList<>();
             boolean never = false;
@@ -42,7 +37,7 @@ public class RequestInterceptor {
                     never |= !activity.shouldShowRequestPermissionRationale(names[i]);
                 }
             }
-            activity.getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            activity.getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
                 callback.onGranted(denied.isEmpty());
             }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.airbnb.lottie.LottieTask;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,47 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the activity named by -Dactivity (default MainActivity) in Robolectric,
  * prints the texts it shows and writes a picture of it to -Dpng (default target/screen.png).
  * FirstActivity stops at Color.parseColor of a hidden string, so the statics are set here as its
- * config callback sets them from a parsed config (all keys are the hidden, empty string).
+ * config callback sets them from a parsed config.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launcher {
 
-    /**
-     * The statics as FirstActivity$1.handleResponse leaves them: one row in each list, no cloud
-     * source (a source's entry would have to parse both as a list of links and as a list of rows).
-     */
-    static void setConfig(String value) {
-        FirstActivity.config = map(value);
-        FirstActivity.download = map(value);
-        FirstActivity.inform = rows(value);
-        FirstActivity.fourItem = rows(value);
-        FirstActivity.banner = rows(value);
-        FirstActivity.app_top = rows(value);
-        FirstActivity.lanzou = rows();
-        FirstActivity.homeTools = rows(value);
-    }
-
-    static HashMap<String, Object> map(String value) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("", value);
-        return map;
-    }
-
-    static ArrayList<HashMap<String, Object>> rows(String... values) {
-        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
-        for (String value : values) {
-            rows.add(map(value));
-        }
-        return rows;
-    }
-
     @Test
     public void run() throws Exception {
-        // The permission dialog's animation name is hidden, so loading it could only fail: hold Lottie's loader.
-        LottieTask.EXECUTOR = task -> { };
-        setConfig("1.0");
+        TestSupport.holdLottie();
+        TestSupport.setConfig("1.0");
         String name = System.getProperty("activity", "MainActivity");
         Class<?> type = Class.forName("com.app.browser." + name);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

@@ -1,0 +1,73 @@
+package com.app.browser;
+
+import android.os.Looper;
+
+import com.airbnb.lottie.LottieTask;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests and the start command share: the statics of a parsed config, and waiting for the main looper. */
+final class TestSupport {
+    private TestSupport() {
+    }
+
+    /**
+     * The statics as FirstActivity$1.handleResponse leaves them: one row in each list, no cloud
+     * source (a source's entry would have to parse both as a list of links and as a list of rows).
+     * Every key is the hidden, empty string.
+     */
+    static void setConfig(String value) {
+        FirstActivity.config = map(value);
+        FirstActivity.download = map(value);
+        FirstActivity.inform = rows(value);
+        FirstActivity.fourItem = rows(value);
+        FirstActivity.banner = rows(value);
+        FirstActivity.app_top = rows(value);
+        FirstActivity.lanzou = rows();
+        FirstActivity.homeTools = rows(value);
+    }
+
+    static HashMap<String, Object> map(Object value) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("", value);
+        return map;
+    }
+
+    static ArrayList<HashMap<String, Object>> rows(Object... values) {
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        for (Object value : values) {
+            rows.add(map(value));
+        }
+        return rows;
+    }
+
+    /** The permission dialog's animation name is hidden, so loading it could only fail: hold Lottie's loader. */
+    static void holdLottie() {
+        LottieTask.EXECUTOR = task -> { };
+    }
+
+    /** The storage permission (its name is hidden) as granted on an earlier run. */
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; requests answer from other threads. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,7 +1,6 @@
 package com.app.browser;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -76,8 +75,7 @@ public class DownloadTest {
     }
 
     private ItemDownBinding row(DownActivity activity, int position) {
-        activity.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        activity.binding.rv.layout(0, 0, 720, 1280);
+        TestSupport.layOut(activity.binding.rv);
         return (ItemDownBinding) ((com.app.lsjcnzml.base.BaseAdapter.BindingHolder) activity.binding.rv.findViewHolderForAdapterPosition(position)).binding;
     }
 
@@ -115,7 +113,7 @@ public class DownloadTest {
 
         // The corner menu clears every task.
         activity.binding.iconCard.performClick();
-        ScreensTest.tapRow(activity, activity.binding.switchRv, 0);
+        TestSupport.tapRow(activity, activity.binding.switchRv, 0);
         assertEquals(0, activity.binding.rv.getAdapter().getItemCount());
         TestSupport.waitUntil(() -> {
             List<AbsEntity> left = Aria.download(activity).getTotalTaskList();

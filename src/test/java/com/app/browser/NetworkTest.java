@@ -2,7 +2,6 @@ package com.app.browser;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.app.lsjcnzml.base.BaseAdapter;
 import com.app.lsjcnzml.databinding.ItemAppManagerBinding;
@@ -126,8 +125,7 @@ public class NetworkTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class)
                 .putExtra("", new Gson().toJson(TestSupport.rows(icon)));
         AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
-        activity.binding.rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        activity.binding.rv.layout(0, 0, 720, 1280);
+        TestSupport.layOut(activity.binding.rv);
         ItemAppManagerBinding row = (ItemAppManagerBinding) ((BaseAdapter.BindingHolder) activity.binding.rv.findViewHolderForAdapterPosition(0)).binding;
         TestSupport.waitUntil(() -> row.imgIcon.getDrawable() != null);
         assertEquals("/icon.png", server.takeRequest().getPath());

@@ -46,13 +46,6 @@ public class ScreensTest {
         return activity;
     }
 
-    static Intent tapRow(android.app.Activity activity, RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static String rows(Object... values) {
         return new Gson().toJson(Collections.singletonMap("", TestSupport.rows(values)));
     }
@@ -78,7 +71,7 @@ public class ScreensTest {
         assertFalse(Utils.loadingDialog.isShowing());
         assertEquals(View.VISIBLE, activity.binding.srl.getVisibility());
         assertEquals(View.GONE, activity.binding.kong.getVisibility());
-        Intent details = tapRow(activity, activity.binding.rv, 1);
+        Intent details = TestSupport.tapRow(activity, activity.binding.rv, 1);
         assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("").contains("Other"));
 
@@ -95,7 +88,7 @@ public class ScreensTest {
         AppDetailsActivity activity = start(AppDetailsActivity.class, related);
         assertEquals(related, activity.binding.name.getText().toString());
         assertEquals(3, activity.binding.rv.getAdapter().getItemCount());
-        Intent next = tapRow(activity, activity.binding.rv, 0);
+        Intent next = TestSupport.tapRow(activity, activity.binding.rv, 0);
         assertEquals(AppDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(related, next.getStringExtra(""));
 
@@ -130,8 +123,8 @@ public class ScreensTest {
             }
         }).onSuccess(200, rows("App", ""));
         assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
-        assertEquals(AppDetailsActivity.class.getName(), tapRow(activity, activity.binding.rv, 0).getComponent().getClassName());
-        Intent folder = tapRow(activity, activity.binding.rv, 1);
+        assertEquals(AppDetailsActivity.class.getName(), TestSupport.tapRow(activity, activity.binding.rv, 0).getComponent().getClassName());
+        Intent folder = TestSupport.tapRow(activity, activity.binding.rv, 1);
         assertEquals(LanzouFolderActivity.class.getName(), folder.getComponent().getClassName());
 
         new LanzouFolderLoadCallback(new LanzouFolderLoader(activity) {
@@ -172,7 +165,7 @@ public class ScreensTest {
         activity.binding.iconCard.performClick();
         assertEquals(View.VISIBLE, activity.binding.switchLayout.getVisibility());
         assertEquals(3, activity.binding.switchRv.getAdapter().getItemCount());
-        tapRow(activity, activity.binding.switchRv, 0);
+        TestSupport.tapRow(activity, activity.binding.switchRv, 0);
         assertEquals(View.INVISIBLE, activity.binding.switchLayout.getVisibility());
         activity.binding.iconCard.performClick();
         activity.binding.switchLayout.performClick();

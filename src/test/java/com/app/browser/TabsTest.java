@@ -68,13 +68,6 @@ public class TabsTest {
         throw new AssertionError(type);
     }
 
-    private Intent tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static String rows(String key, String... values) {
         return new Gson().toJson(Collections.singletonMap(key, TestSupport.rows((Object[]) values)));
     }
@@ -102,7 +95,7 @@ public class TabsTest {
         assertEquals(View.VISIBLE, binding.rv.getVisibility());
         assertEquals(Arrays.asList(TestSupport.map("1.0"), TestSupport.map("App")), list.listmap);
         assertEquals(2, binding.rv.getAdapter().getItemCount());
-        Intent details = tapRow(binding.rv, 1);
+        Intent details = TestSupport.tapRow(activity, binding.rv, 1);
         assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("").contains("App"));
 
@@ -117,7 +110,7 @@ public class TabsTest {
         }).onSuccess(200, rows("", "More"));
         TestSupport.idle();
         assertEquals(3, binding.rv.getAdapter().getItemCount());
-        tapRow(binding.rv, 2);
+        TestSupport.tapRow(activity, binding.rv, 2);
     }
 
     @Test
@@ -155,8 +148,8 @@ public class TabsTest {
         TestSupport.idle();
         assertEquals(View.GONE, binding.layout.getVisibility());
         assertEquals(2, binding.rv.getAdapter().getItemCount());
-        assertEquals(AppDetailsActivity.class.getName(), tapRow(binding.rv, 0).getComponent().getClassName());
-        assertEquals(LanzouFolderActivity.class.getName(), tapRow(binding.rv, 1).getComponent().getClassName());
+        assertEquals(AppDetailsActivity.class.getName(), TestSupport.tapRow(activity, binding.rv, 0).getComponent().getClassName());
+        assertEquals(LanzouFolderActivity.class.getName(), TestSupport.tapRow(activity, binding.rv, 1).getComponent().getClassName());
 
         new AppList1LoadMoreCallback(new AppList1Fragment$2(source, binding) {
             @Override
@@ -169,7 +162,7 @@ public class TabsTest {
         }).onSuccess(200, rows("", "More"));
         TestSupport.idle();
         assertEquals(3, binding.rv.getAdapter().getItemCount());
-        tapRow(binding.rv, 2);
+        TestSupport.tapRow(activity, binding.rv, 2);
 
         new AppList1RefreshCallback(refresh).onFailure();
         TestSupport.idle();
@@ -185,8 +178,8 @@ public class TabsTest {
     public void noticesOpenInTheBrowserOrOutside() {
         ThreeFragment three = page(ThreeFragment.class, R.id.setting);
         assertEquals(2, three.binding.rv.getAdapter().getItemCount());
-        assertEquals(BrowserActivity.class.getName(), tapRow(three.binding.rv, 0).getComponent().getClassName());
-        assertEquals("https://example.org/notice", tapRow(three.binding.rv, 1).getDataString());
+        assertEquals(BrowserActivity.class.getName(), TestSupport.tapRow(activity, three.binding.rv, 0).getComponent().getClassName());
+        assertEquals("https://example.org/notice", TestSupport.tapRow(activity, three.binding.rv, 1).getDataString());
         three.binding.iconCard.performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
@@ -195,6 +188,6 @@ public class TabsTest {
     public void fourthTabListsFourItem() {
         FourFragment four = page(FourFragment.class, R.id.features);
         assertEquals(1, four.binding.rv.getAdapter().getItemCount());
-        assertEquals("https://example.org/four", tapRow(four.binding.rv, 0).getDataString());
+        assertEquals("https://example.org/four", TestSupport.tapRow(activity, four.binding.rv, 0).getDataString());
     }
 }

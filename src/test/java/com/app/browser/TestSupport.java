@@ -1,6 +1,11 @@
 package com.app.browser;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieTask;
 
@@ -56,6 +61,19 @@ final class TestSupport {
     /** The storage permission (its name is hidden) as granted on an earlier run. */
     static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+    }
+
+    /** Lays the list out on a 720×1280 screen, so that its rows exist. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+    }
+
+    /** Taps a row of the list and gives the activity that the tap started. */
+    static Intent tapRow(Activity activity, RecyclerView list, int position) {
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void idle() {

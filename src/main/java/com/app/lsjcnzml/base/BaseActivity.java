@@ -2,7 +2,6 @@ package com.app.lsjcnzml.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;

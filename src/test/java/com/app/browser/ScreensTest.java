@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +128,11 @@ public class ScreensTest {
         Intent folder = TestSupport.tapRow(activity, activity.binding.rv, 1);
         assertEquals(LanzouFolderActivity.class.getName(), folder.getComponent().getClassName());
 
+        // A pull-up at the end runs the folder's load more; the page's answer comes from here.
+        TestSupport.settle();
+        activity.binding.srl.autoLoadMore();
+        TestSupport.settle();
+        assertEquals(RefreshState.Loading, activity.binding.srl.getState());
         new LanzouFolderLoadCallback(new LanzouFolderLoader(activity) {
             @Override
             public void onSuccess(int code, Object body) {
@@ -136,8 +142,9 @@ public class ScreensTest {
             public void onFailure() {
             }
         }).onSuccess(200, rows("More"));
-        TestSupport.idle();
+        TestSupport.settle();
         assertEquals(3, activity.binding.rv.getAdapter().getItemCount());
+        assertEquals(RefreshState.None, activity.binding.srl.getState());
 
         activity.binding.content.setText("Shared by someone");
         activity.binding.contentCard.performClick();

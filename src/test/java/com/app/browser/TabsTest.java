@@ -23,6 +23,7 @@ import com.app.applist.fragment.ThreeFragment;
 import com.app.applist.fragment.TwoFragment;
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,6 +152,11 @@ public class TabsTest {
         assertEquals(AppDetailsActivity.class.getName(), TestSupport.tapRow(activity, binding.rv, 0).getComponent().getClassName());
         assertEquals(LanzouFolderActivity.class.getName(), TestSupport.tapRow(activity, binding.rv, 1).getComponent().getClassName());
 
+        // A pull-up at the end runs the tab's load more; the page's answer comes from here.
+        TestSupport.settle();
+        binding.srl.autoLoadMore();
+        TestSupport.settle();
+        assertEquals(RefreshState.Loading, binding.srl.getState());
         new AppList1LoadMoreCallback(new AppList1Fragment$2(source, binding) {
             @Override
             public void onSuccess(int code, Object body) {
@@ -160,8 +166,9 @@ public class TabsTest {
             public void onFailure() {
             }
         }).onSuccess(200, rows("", "More"));
-        TestSupport.idle();
+        TestSupport.settle();
         assertEquals(3, binding.rv.getAdapter().getItemCount());
+        assertEquals(RefreshState.None, binding.srl.getState());
         TestSupport.tapRow(activity, binding.rv, 2);
 
         new AppList1RefreshCallback(refresh).onFailure();

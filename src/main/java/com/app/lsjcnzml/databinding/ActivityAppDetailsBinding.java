@@ -21,7 +21,7 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView back;
+  public final TextView back;
 
   @NonNull
   public final MaterialCardView bottom;
@@ -62,7 +62,7 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
   @NonNull
   public final WebView webview;
 
-  private ActivityAppDetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView back, @NonNull MaterialCardView bottom, @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull TextView content, @NonNull MaterialButton download, @NonNull LinearLayout hot, @NonNull ImageView image, @NonNull TextView info, @NonNull ImageView infoImage, @NonNull TextView name, @NonNull RecyclerView rv, @NonNull TextView size, @NonNull WebView webview) {
+  private ActivityAppDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView back, @NonNull MaterialCardView bottom, @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull TextView content, @NonNull MaterialButton download, @NonNull LinearLayout hot, @NonNull ImageView image, @NonNull TextView info, @NonNull ImageView infoImage, @NonNull TextView name, @NonNull RecyclerView rv, @NonNull TextView size, @NonNull WebView webview) {
     this.rootView = rootView;
     this.back = back;
     this.bottom = bottom;
@@ -106,7 +106,7 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      TextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }

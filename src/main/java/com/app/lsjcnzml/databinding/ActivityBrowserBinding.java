@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ public final class ActivityBrowserBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView back;
+  public final TextView back;
 
   @NonNull
   public final MaterialCardView cardOne;
@@ -46,7 +45,7 @@ public final class ActivityBrowserBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ActivityBrowserBinding(@NonNull FrameLayout rootView, @NonNull ImageView back, @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull MaterialCardView iconCard, @NonNull LinearLayout scroll, @NonNull MaterialCardView switchCard, @NonNull FrameLayout switchLayout, @NonNull RecyclerView switchRv, @NonNull TextView title) {
+  private ActivityBrowserBinding(@NonNull FrameLayout rootView, @NonNull TextView back, @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull MaterialCardView iconCard, @NonNull LinearLayout scroll, @NonNull MaterialCardView switchCard, @NonNull FrameLayout switchLayout, @NonNull RecyclerView switchRv, @NonNull TextView title) {
     this.rootView = rootView;
     this.back = back;
     this.cardOne = cardOne;
@@ -85,7 +84,7 @@ public final class ActivityBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      TextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ public final class ActivitySearchAppBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView back;
+  public final TextView back;
 
   @NonNull
   public final MaterialCardView cardOne;
@@ -44,7 +44,7 @@ public final class ActivitySearchAppBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout srl;
 
-  private ActivitySearchAppBinding(@NonNull LinearLayout rootView, @NonNull ImageView back, @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull ImageView kong, @NonNull TextView netinfo, @NonNull RecyclerView rv, @NonNull EditText searchText, @NonNull SmartRefreshLayout srl) {
+  private ActivitySearchAppBinding(@NonNull LinearLayout rootView, @NonNull TextView back, @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo, @NonNull ImageView kong, @NonNull TextView netinfo, @NonNull RecyclerView rv, @NonNull EditText searchText, @NonNull SmartRefreshLayout srl) {
     this.rootView = rootView;
     this.back = back;
     this.cardOne = cardOne;
@@ -82,7 +82,7 @@ public final class ActivitySearchAppBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      TextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }

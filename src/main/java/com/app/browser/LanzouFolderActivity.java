@@ -35,7 +35,8 @@ import utils.DisplayUtils;
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
 
     private String str, shareKey;
-    private String shareId, fid, uid, pageNum, replyId, uploader, shareTime, vip;
+    private String shareId, fid, uid, replyId, uploader, shareTime, vip;
+    String pageNum;
     HashMap<String, Object> map = new HashMap<>();
     public ArrayList<HashMap<String, Object>>
             listmap = new ArrayList<>(), list = new ArrayList<>();
@@ -129,6 +130,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         post.build().enqueue(new FolderListCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((ActivityLanzouFolderBinding) binding).srl.finishRefresh(false);
                     }
                 }
 
@@ -158,6 +160,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                 @Override
                 public final void onFailure() {
+                    ((ActivityLanzouFolderBinding) binding).srl.finishRefresh(false);
                 }
             });
         } catch (Exception e) {
@@ -197,6 +200,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         post.build().enqueue(new LanzouFolderLoadCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((ActivityLanzouFolderBinding) binding).srl.finishLoadMore(false);
                     }
                 }
 
@@ -226,10 +230,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                 @Override
                 public final void onFailure() {
+                    // The page did not load: step the number back so the next pull asks for it again.
+                    pageNum = String.valueOf(Integer.parseInt(pageNum) - 1);
+                    ((ActivityLanzouFolderBinding) binding).srl.finishLoadMore(false);
                 }
             });
         } catch (NumberFormatException e2) {
             e2.printStackTrace();
+            ((ActivityLanzouFolderBinding) binding).srl.finishLoadMore(false);
         }
     }
 

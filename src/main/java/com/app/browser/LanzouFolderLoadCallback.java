@@ -58,7 +58,7 @@ public final class LanzouFolderLoadCallback extends HttpCallback {
             host.listmap.addAll(host.listmap1);
             RecyclerView.Adapter adapter = ((ActivityLanzouFolderBinding) host.binding).rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeChanged(host.listmap.size() - host.listmap1.size(), host.listmap1.size());
+            adapter.notifyItemRangeInserted(host.listmap.size() - host.listmap1.size(), host.listmap1.size());
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) owner.activity.binding).srl.finishLoadMore(false);
@@ -67,6 +67,7 @@ public final class LanzouFolderLoadCallback extends HttpCallback {
 
     @Override
     public void onFailure() {
+        this.owner.activity.pageNum = String.valueOf(Integer.parseInt(this.owner.activity.pageNum) - 1);
         ((ActivityLanzouFolderBinding) this.owner.activity.binding).srl.finishLoadMore(false);
     }
 }

@@ -850,7 +850,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onBackPressed() {
         if ((ThreeFragment) fragments.get(2) != null) {
-            if (!(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb != null && ((ThreeFragment) fragments.get(2)).mAgentWeb.back())) {
+            if (!(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb != null && ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().canGoBack())) {
                 long secondTime = System.currentTimeMillis();
                 if (secondTime - firstTime > 2000) {
                     Toast.makeText(context, stringDecrypt("", 119), Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.lsjcnzml.adapter.DownAdapter;
 import com.app.lsjcnzml.databinding.ItemDownBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
@@ -28,6 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import utils.FileUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,10 @@ public class DownloadTest {
         TestSupport.idle();
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
         assertTrue(file(tasks.get(1)).exists());
+        // The other task moved up: its progress lands on the first row.
+        DownAdapter adapter = (DownAdapter) activity.binding.rv.getAdapter();
+        adapter.setProgress(tasks.get(0));
+        assertSame(tasks.get(0), adapter.data.get(0));
 
         // The corner menu clears every task.
         activity.binding.iconCard.performClick();

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
 
 import util.Utils;
 
@@ -114,6 +115,9 @@ public class ScreensTest {
     @Test
     public void folderListsFilesAndFoldersLoadsMoreAndShares() {
         LanzouFolderActivity activity = start(LanzouFolderActivity.class, "https://example.org/folder");
+        // The page request fails (its header's name is hidden): the refresh ends.
+        TestSupport.settle();
+        assertEquals(RefreshState.None, activity.binding.srl.getState());
         new FolderListCallback(new LanzouFolderActivity$2(activity) {
             @Override
             public void onSuccess(int code, Object body) {
@@ -128,11 +132,17 @@ public class ScreensTest {
         Intent folder = TestSupport.tapRow(activity, activity.binding.rv, 1);
         assertEquals(LanzouFolderActivity.class.getName(), folder.getComponent().getClassName());
 
-        // A pull-up at the end runs the folder's load more; the page's answer comes from here.
+        // A pull-up at the end asks for page 2 of the folder; that request fails too, so load more ends
+        // and the page number steps back. The page's answer comes from here.
+        activity.pageNum = "1";
+        List<RefreshState> states = TestSupport.states(activity.binding.srl);
         TestSupport.settle();
         activity.binding.srl.autoLoadMore();
         TestSupport.settle();
-        assertEquals(RefreshState.Loading, activity.binding.srl.getState());
+        assertTrue(states.contains(RefreshState.Loading));
+        assertEquals(RefreshState.None, activity.binding.srl.getState());
+        assertEquals("1", activity.pageNum);
+        List<String> inserted = TestSupport.insertions(activity.binding.rv.getAdapter());
         new LanzouFolderLoadCallback(new LanzouFolderLoader(activity) {
             @Override
             public void onSuccess(int code, Object body) {
@@ -144,7 +154,7 @@ public class ScreensTest {
         }).onSuccess(200, rows("More"));
         TestSupport.settle();
         assertEquals(3, activity.binding.rv.getAdapter().getItemCount());
-        assertEquals(RefreshState.None, activity.binding.srl.getState());
+        assertEquals(Collections.singletonList("2+1"), inserted);
 
         activity.binding.content.setText("Shared by someone");
         activity.binding.contentCard.performClick();

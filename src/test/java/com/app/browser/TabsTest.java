@@ -30,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J4–J7: the four tabs of the main screen and the app lists they hold. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -54,7 +57,8 @@ public class TabsTest {
         FirstActivity.fourItem = TestSupport.rows("https://example.org/four");
         // Under the hidden keys one value is a source's links, its top apps and its title: [null] is all three.
         FirstActivity.lanzou = TestSupport.rows(Collections.singletonList(null));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         TestSupport.idle();
     }
 
@@ -100,6 +104,13 @@ public class TabsTest {
         assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("").contains("App"));
 
+        List<RefreshState> states = TestSupport.states(binding.srl);
+        TestSupport.settle();
+        binding.srl.autoLoadMore();
+        TestSupport.settle();
+        assertTrue(states.contains(RefreshState.Loading));
+        assertEquals(RefreshState.None, binding.srl.getState());
+        List<String> inserted = TestSupport.insertions(binding.rv.getAdapter());
         new AppListLoadMoreCallback(new AppListFragment$1(list, binding) {
             @Override
             public void onSuccess(int code, Object body) {
@@ -111,6 +122,7 @@ public class TabsTest {
         }).onSuccess(200, rows("", "More"));
         TestSupport.idle();
         assertEquals(3, binding.rv.getAdapter().getItemCount());
+        assertEquals(Collections.singletonList("2+1"), inserted);
         TestSupport.tapRow(activity, binding.rv, 2);
     }
 
@@ -152,11 +164,15 @@ public class TabsTest {
         assertEquals(AppDetailsActivity.class.getName(), TestSupport.tapRow(activity, binding.rv, 0).getComponent().getClassName());
         assertEquals(LanzouFolderActivity.class.getName(), TestSupport.tapRow(activity, binding.rv, 1).getComponent().getClassName());
 
-        // A pull-up at the end runs the tab's load more; the page's answer comes from here.
+        // A pull-up at the end runs the tab's load more. No page number came (the first page failed),
+        // so it ends at once; the page's answer comes from here.
+        List<RefreshState> states = TestSupport.states(binding.srl);
         TestSupport.settle();
         binding.srl.autoLoadMore();
         TestSupport.settle();
-        assertEquals(RefreshState.Loading, binding.srl.getState());
+        assertTrue(states.contains(RefreshState.Loading));
+        assertEquals(RefreshState.None, binding.srl.getState());
+        List<String> inserted = TestSupport.insertions(binding.rv.getAdapter());
         new AppList1LoadMoreCallback(new AppList1Fragment$2(source, binding) {
             @Override
             public void onSuccess(int code, Object body) {
@@ -168,7 +184,7 @@ public class TabsTest {
         }).onSuccess(200, rows("", "More"));
         TestSupport.settle();
         assertEquals(3, binding.rv.getAdapter().getItemCount());
-        assertEquals(RefreshState.None, binding.srl.getState());
+        assertEquals(Collections.singletonList("2+1"), inserted);
         TestSupport.tapRow(activity, binding.rv, 2);
 
         new AppList1RefreshCallback(refresh).onFailure();
@@ -179,6 +195,18 @@ public class TabsTest {
         assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         two.binding.searchCard.performClick();
         assertEquals(SearchAppActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void listsComeBackWhenTheActivityIsRecreated() throws Exception {
+        page(TwoFragment.class, R.id.search);
+        controller.recreate();
+        activity = controller.get();
+        AppListFragment list = (AppListFragment) page(OneFragment.class, R.id.home).getChildFragmentManager().findFragmentById(R.id.list);
+        assertEquals("1.0", list.str);
+        TestSupport.waitUntil(() -> list.binding.layout.getVisibility() == View.VISIBLE);
+        AppList1Fragment source = page(AppList1Fragment.class, R.id.search);
+        TestSupport.waitUntil(() -> source.binding.layout.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -19,8 +19,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import callback.HttpCallback;
 import http.HttpRequest;
@@ -33,7 +31,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 	private String key;
 	private String token;
 	private String uid;
-	private String page;
+	String page;
 	private String folderId;
 	private String linkType;
 
@@ -48,11 +46,29 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 	HashMap<String, Object> map1 = new HashMap<>();
 	ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+	// 无参构造函数，供系统重建 Fragment 时使用，数据从 arguments 取回
+	public AppList1Fragment() {
+	}
+
 	// 构造函数，用于接收外部传入的数据
 	public AppList1Fragment(ArrayList<String> str, int position, ArrayList<HashMap<String, Object>> app_top) {
 		this.str = str;
 		this.position = position;
 		this.app_top = app_top;
+		Bundle args = new Bundle();
+		args.putStringArrayList("str", str);
+		args.putInt("position", position);
+		args.putSerializable("app_top", app_top);
+		setArguments(args);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		str = requireArguments().getStringArrayList("str");
+		position = requireArguments().getInt("position");
+		app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
 	}
 
 	@Override
@@ -159,11 +175,15 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						binding.srl.finishLoadMore(false);
 					}
 				}
 
 				@Override
 				public final void onFailure() {
+					// 本页未加载，页码退回，下次仍请求这一页
+					page = String.valueOf(Integer.parseInt(page) - 1);
+					binding.srl.finishLoadMore(false);
 				}
 
 				public static String decodeKey(String str) {
@@ -193,17 +213,21 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 			okHttpRequest.build().enqueue(callback);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			binding.srl.finishLoadMore(false);
 		}
 	}
 
 	@Override
 	public void lazyLoad() {
-		binding.srl.autoRefresh();
+		// 重建后显示的是系统恢复的页面，列表中这一个未附加，没有视图
+		if (binding != null) {
+			binding.srl.autoRefresh();
+		}
 	}
 
 	public void makeHttpRequest(String url) {
-		ExecutorService executorService = Executors.newSingleThreadExecutor();
-		executorService.execute(() -> processResponse(url));
+		// 在主线程清空并重填 listmap，适配器也在主线程读取它
+		context.runOnUiThread(() -> processResponse(url));
 	}
 
 	/**

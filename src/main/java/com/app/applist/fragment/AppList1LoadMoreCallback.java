@@ -25,7 +25,7 @@ public final class AppList1LoadMoreCallback extends HttpCallback {
             listener.outer.listmap1 = new Gson().fromJson(new Gson().toJson(listener.outer.map1.get(decodeKey())), new MapListTypeToken().getType());
             TransitionManager.beginDelayedTransition(listener.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
             listener.outer.listmap.addAll(listener.outer.listmap1);
-            Objects.requireNonNull(listener.binding.rv.getAdapter()).notifyItemRangeChanged(listener.outer.listmap.size()-listener.outer.listmap1.size(), listener.outer.listmap1.size());
+            Objects.requireNonNull(listener.binding.rv.getAdapter()).notifyItemRangeInserted(listener.outer.listmap.size()-listener.outer.listmap1.size(), listener.outer.listmap1.size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             listener.binding.srl.finishLoadMore(false);
@@ -62,6 +62,7 @@ public final class AppList1LoadMoreCallback extends HttpCallback {
         return "";
     }
     @Override public final void onFailure() {
+        this.owner.outer.page = String.valueOf(Integer.parseInt(this.owner.outer.page) - 1);
         this.owner.binding.srl.finishLoadMore(false);
     }
 }

@@ -13,7 +13,6 @@ import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.Executors;
 
 import callback.HttpCallback;
 import listener.BindingClickListener;
@@ -40,10 +39,26 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     String up;
     public String str;
     public int position;
+    // 无参构造函数，供系统重建 Fragment 时使用，数据从 arguments 取回
+    public AppListFragment() {
+    }
     public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.str = url;
         this.position = position;
         this.app_top = app_top;
+        Bundle args = new Bundle();
+        args.putString("str", url);
+        args.putInt("position", position);
+        args.putSerializable("app_top", app_top);
+        setArguments(args);
+    }
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        str = requireArguments().getString("str");
+        position = requireArguments().getInt("position");
+        app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
     }
     public static String stringDecrypt(String encryptedString, int key) {
         try {
@@ -84,8 +99,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         appListRequest.build().enqueue(new AppListFragment$2(this, binding));
     }
     private void onRefresh(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
-        // 创建异步任务来执行刷新操作
-        Executors.newSingleThreadExecutor().execute(new androidx.core.content.res.ufeddu628u640u642_2(1, this, binding));
+        // 在主线程执行刷新操作：它清空适配器正在读取的 listmap，请求本身是异步的
+        context.runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(1, this, binding));
     }
     private void onLoadMore(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
@@ -116,6 +131,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         detailRequest.build().enqueue(new AppListLoadMoreCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
@@ -149,10 +165,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public final void onFailure() {
+                    // 本页未加载，页码退回，下次仍请求这一页
+                    pg = String.valueOf(Integer.parseInt(pg) - 1);
+                    binding.srl.finishLoadMore(false);
                 }
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
     }
     private static void retryRefresh(FragmentAppListBinding binding, View v) {

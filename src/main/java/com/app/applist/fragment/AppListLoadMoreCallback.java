@@ -23,7 +23,7 @@ public final class AppListLoadMoreCallback extends HttpCallback {
             listener.outer.listmap1 = new Gson().fromJson(new Gson().toJson(listener.outer.map1.get(decodeKey())), new ArrayListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(listener.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
             listener.outer.listmap.addAll(listener.outer.listmap1);
-            Objects.requireNonNull(listener.binding.rv.getAdapter()).notifyItemRangeChanged(listener.outer.listmap.size()-listener.outer.listmap1.size(), listener.outer.listmap1.size());
+            Objects.requireNonNull(listener.binding.rv.getAdapter()).notifyItemRangeInserted(listener.outer.listmap.size()-listener.outer.listmap1.size(), listener.outer.listmap1.size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             listener.binding.srl.finishLoadMore(false);
@@ -61,6 +61,7 @@ public final class AppListLoadMoreCallback extends HttpCallback {
         return "";
     }
     @Override public final void onFailure() {
+        this.owner.outer.pg = String.valueOf(Integer.parseInt(this.owner.outer.pg) - 1);
         this.owner.binding.srl.finishLoadMore(false);
     }
 }

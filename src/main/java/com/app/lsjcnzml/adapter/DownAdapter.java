@@ -101,7 +101,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 binding.progressBar.setProgress(100);
                 binding.progressBar.setVisibility(View.INVISIBLE);
                 final String path =
-                        isSimpleDownload(model) ? ((DownloadEntity) model).getFilePath() : ((DownloadGroupEntity) model).getAlias();
+                        isSimpleDownload(model) ? ((DownloadEntity) model).getFilePath() : ((DownloadGroupEntity) model).getDirPath();
                 MediaScannerConnection.scanFile(
                         (Activity) this.context, new String[]{path}, null, (path1, uri) -> {
                             Intent intent = new Intent(stringDecrypt("", 11));
@@ -261,16 +261,28 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         return entity instanceof DownloadEntity;
     }
 
+    // Rows after a removed one move up: their progress must find them at their new index.
+    private void resetPositions() {
+        mPositions.clear();
+        int position = 0;
+        for (AbsEntity m : data) {
+            mPositions.put(getKey(m), position);
+            position++;
+        }
+    }
+
     private void setDialogButtons(final AlertDialog dialog, final AbsEntity model, DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             dialog.dismiss();
             data.remove(model);
+            resetPositions();
             notifyDataSetChanged();
             cancel(model, false);
         });
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> {
             dialog.dismiss();
             data.remove(model);
+            resetPositions();
             notifyDataSetChanged();
             cancel(model, true);
         });
@@ -329,7 +341,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 case 1:
                     final Context context1 = context;
                     String path =
-                            isSimpleDownload(model) ? ((DownloadEntity) model).getFilePath() : ((DownloadGroupEntity) model).getAlias();
+                            isSimpleDownload(model) ? ((DownloadEntity) model).getFilePath() : ((DownloadGroupEntity) model).getDirPath();
                     try {
                         File file = new File(path);
                         Uri data;
@@ -411,6 +423,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             }
             case 3: {
                 Aria.download(context).loadFtp(model.getId()).ignoreCheckPermissions().stop();
+                break;
+            }
+            case 4: {
+                Aria.download(context).loadFtpDir(model.getId()).ignoreCheckPermissions().stop();
                 break;
             }
             case 2: {

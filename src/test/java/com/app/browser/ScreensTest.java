@@ -135,12 +135,7 @@ public class ScreensTest {
         // A pull-up at the end asks for page 2 of the folder; that request fails too, so load more ends
         // and the page number steps back. The page's answer comes from here.
         activity.pageNum = "1";
-        List<RefreshState> states = TestSupport.states(activity.binding.srl);
-        TestSupport.settle();
-        activity.binding.srl.autoLoadMore();
-        TestSupport.settle();
-        assertTrue(states.contains(RefreshState.Loading));
-        assertEquals(RefreshState.None, activity.binding.srl.getState());
+        TestSupport.pullUpLoadsMoreAndEnds(activity.binding.srl);
         assertEquals("1", activity.pageNum);
         List<String> inserted = TestSupport.insertions(activity.binding.rv.getAdapter());
         new LanzouFolderLoadCallback(new LanzouFolderLoader(activity) {

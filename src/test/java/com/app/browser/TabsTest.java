@@ -23,7 +23,6 @@ import com.app.applist.fragment.ThreeFragment;
 import com.app.applist.fragment.TwoFragment;
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,12 +103,7 @@ public class TabsTest {
         assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getStringExtra("").contains("App"));
 
-        List<RefreshState> states = TestSupport.states(binding.srl);
-        TestSupport.settle();
-        binding.srl.autoLoadMore();
-        TestSupport.settle();
-        assertTrue(states.contains(RefreshState.Loading));
-        assertEquals(RefreshState.None, binding.srl.getState());
+        TestSupport.pullUpLoadsMoreAndEnds(binding.srl);
         List<String> inserted = TestSupport.insertions(binding.rv.getAdapter());
         new AppListLoadMoreCallback(new AppListFragment$1(list, binding) {
             @Override
@@ -166,12 +160,7 @@ public class TabsTest {
 
         // A pull-up at the end runs the tab's load more. No page number came (the first page failed),
         // so it ends at once; the page's answer comes from here.
-        List<RefreshState> states = TestSupport.states(binding.srl);
-        TestSupport.settle();
-        binding.srl.autoLoadMore();
-        TestSupport.settle();
-        assertTrue(states.contains(RefreshState.Loading));
-        assertEquals(RefreshState.None, binding.srl.getState());
+        TestSupport.pullUpLoadsMoreAndEnds(binding.srl);
         List<String> inserted = TestSupport.insertions(binding.rv.getAdapter());
         new AppList1LoadMoreCallback(new AppList1Fragment$2(source, binding) {
             @Override

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +82,8 @@ final class TestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Records the states that the refresh layout goes through from now on. */
-    static List<RefreshState> states(RefreshLayout layout) {
+    /** Pulls the list up at its end: load more starts (the state passes Loading) and, its request failing, ends. */
+    static void pullUpLoadsMoreAndEnds(RefreshLayout layout) {
         List<RefreshState> states = new ArrayList<>();
         layout.setOnMultiListener(new SimpleMultiListener() {
             @Override
@@ -90,7 +91,11 @@ final class TestSupport {
                 states.add(newState);
             }
         });
-        return states;
+        settle();
+        layout.autoLoadMore();
+        settle();
+        assertTrue(states.contains(RefreshState.Loading));
+        assertEquals(RefreshState.None, layout.getState());
     }
 
     /** Records the ranges that the adapter reports as inserted, as "start+count". */

@@ -51,11 +51,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     public DownAdapter(List<AbsEntity> models) {
         super((ArrayList<AbsEntity>) models);
-        int position = 0;
-        for (AbsEntity model : models) {
-            mPositions.put(getKey(model), position);
-            position++;
-        }
+        resetPositions();
     }
 
     public synchronized void setProgress(AbsEntity model) {
@@ -216,12 +212,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     public synchronized void updateState(AbsEntity model) {
         if (model.getState() == 7) {
             data.remove(model);
-            mPositions.clear();
-            int position = 0;
-            for (AbsEntity m : data) {
-                mPositions.put(getKey(m), position);
-                position++;
-            }
+            resetPositions();
             notifyDataSetChanged();
         } else {
             int index = indexItem(getKey(model));
@@ -261,7 +252,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         return entity instanceof DownloadEntity;
     }
 
-    // Rows after a removed one move up: their progress must find them at their new index.
+    // Maps each task's key to its row, so that progress finds the row; rebuilt when a row is removed.
     private void resetPositions() {
         mPositions.clear();
         int position = 0;

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import callback.HttpCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import listeners.FolderItemClickListener;
 
 public final class FolderListCallback extends HttpCallback {
 
@@ -39,7 +40,7 @@ public final class FolderListCallback extends HttpCallback {
         }
 
         BaseAdapter adapter = new AppListAdapter(callback.activity.listmap);
-        adapter.setOnItemClickListener(new androidx.core.view.ufeddu628u640u642_2(this));
+        adapter.setOnItemClickListener(new FolderItemClickListener(this));
         ((ActivityLanzouFolderBinding) callback.activity.binding).rv.setAdapter(adapter);
     }
 

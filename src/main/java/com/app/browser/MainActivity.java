@@ -55,6 +55,7 @@ import permissions.ManifestInfo;
 import permissions.PermissionCallback;
 import permissions.PermissionNames;
 import permissions.PermissionResults;
+import permissions.PermissionSettings;
 import permissions.PermissionStatus;
 import permissions.PermissionTools;
 import permissions.PermissionVersions;
@@ -331,15 +332,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
             }
         };
-        if (kotlinx.coroutines.internal.u628ufe99u630u646_2.ﻝفﻱه == null) {
-            kotlinx.coroutines.internal.u628ufe99u630u646_2.ﻝفﻱه = new RequestInterceptor();
+        if (PermissionSettings.interceptor == null) {
+            PermissionSettings.interceptor = new RequestInterceptor();
         }
-        RequestInterceptor interceptor = kotlinx.coroutines.internal.u628ufe99u630u646_2.ﻝفﻱه;
+        RequestInterceptor interceptor = PermissionSettings.interceptor;
         ArrayList<String> requestList = new ArrayList<>(permissions);
-        if (kotlinx.coroutines.internal.u628ufe99u630u646_2.ﺵبهﺩ == null) {
-            kotlinx.coroutines.internal.u628ufe99u630u646_2.ﺵبهﺩ = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        if (PermissionSettings.debugMode == null) {
+            PermissionSettings.debugMode = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         }
-        boolean debugMode = kotlinx.coroutines.internal.u628ufe99u630u646_2.ﺵبهﺩ;
+        boolean debugMode = PermissionSettings.debugMode;
         // 从 Context 链中找到所在的 Activity
         Context current = this;
         Activity activity;

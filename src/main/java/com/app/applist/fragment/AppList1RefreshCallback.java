@@ -8,6 +8,7 @@ import callback.HttpCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import tasks.CallbackRunnable;
+import tasks.SourceListErrorRunnable;
 
 public final class AppList1RefreshCallback extends HttpCallback {
     public final AppList1Fragment$1 owner;
@@ -62,6 +63,6 @@ public final class AppList1RefreshCallback extends HttpCallback {
         return "";
     }
     @Override public final void onFailure() {
-        this.owner.outer.context.runOnUiThread(new androidx.constraintlayout.helper.widget.ufeddu628u640u642_2(2,this));
+        this.owner.outer.context.runOnUiThread(new SourceListErrorRunnable(2,this));
     }
 }

@@ -2,14 +2,13 @@ package com.app.applist.fragment;
 
 import android.webkit.WebSettings;
 
-import androidx.appcompat.widget.ufed9ufeabu62au643_2;
-
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
 import java.util.HashMap;
 
 import callback.HttpCallback;
 import http.HttpRequest;
+import tasks.HomeListErrorRunnable;
 import util.Utils;
 
 public final class AppListFragment$2 extends HttpCallback {
@@ -111,6 +110,6 @@ public final class AppListFragment$2 extends HttpCallback {
 
     @Override
     public final void onFailure() {
-        this$0.context.runOnUiThread(new ufed9ufeabu62au643_2(4, val$binding));
+        this$0.context.runOnUiThread(new HomeListErrorRunnable(4, val$binding));
     }
 }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import callback.HttpCallback;
 import listener.BindingClickListener;
 import listeners.ItemClickListener;
+import tasks.HomeListRefreshRunnable;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.HttpRequest;
 import util.Utils;
@@ -100,7 +101,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
     private void onRefresh(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         // 在主线程执行刷新操作：它清空适配器正在读取的 listmap，请求本身是异步的
-        context.runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(1, this, binding));
+        context.runOnUiThread(new HomeListRefreshRunnable(1, this, binding));
     }
     private void onLoadMore(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {

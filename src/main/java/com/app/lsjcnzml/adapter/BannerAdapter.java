@@ -22,12 +22,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
+import action.BannerClickListener;
 import model.BannerItem;
-
-
-
-
-import ufeb5u628u647ufea9.u63aufeddu632u62b_2;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
     // Decodes a hex string whose bytes are chained with XOR and the given key.
@@ -87,6 +83,6 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
                 .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(imageView);
         titleView.setText(data.title);
-        cardView.setOnClickListener(new u63aufeddu632u62b_2(3, data));
+        cardView.setOnClickListener(new BannerClickListener(3, data));
     }
 }

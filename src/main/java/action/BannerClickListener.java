@@ -1,4 +1,4 @@
-package ufeb5u628u647ufea9;
+package action;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import com.app.lsjcnzml.adapter.BannerAdapter;
 import model.BannerItem;
 
 /** A tap on a banner page opens its link. */
-public final class u63aufeddu632u62b_2 implements View.OnClickListener {
+public final class BannerClickListener implements View.OnClickListener {
     private final BannerItem data;
 
-    public u63aufeddu632u62b_2(int id, BannerItem data) {
+    public BannerClickListener(int id, BannerItem data) {
         this.data = data;
     }
 

@@ -1,14 +1,14 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import android.view.View;
 
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
 /** The home app list's first page failed: the error panel replaces the list. */
-public final class ufed9ufeabu62au643_2 implements Runnable {
+public final class HomeListErrorRunnable implements Runnable {
     private final FragmentAppListBinding binding;
 
-    public ufed9ufeabu62au643_2(int id, FragmentAppListBinding binding) {
+    public HomeListErrorRunnable(int id, FragmentAppListBinding binding) {
         this.binding = binding;
     }
 

@@ -1,14 +1,14 @@
-package androidx.core.content.res;
+package tasks;
 
 import com.app.applist.fragment.AppListFragment;
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
 /** Loads the home app list's first page. */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class HomeListRefreshRunnable implements Runnable {
     private final AppListFragment fragment;
     private final FragmentAppListBinding binding;
 
-    public ufeddu628u640u642_2(int id, AppListFragment fragment, FragmentAppListBinding binding) {
+    public HomeListRefreshRunnable(int id, AppListFragment fragment, FragmentAppListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package tasks;
 
 import android.view.View;
 
@@ -6,10 +6,10 @@ import com.app.applist.fragment.AppList1RefreshCallback;
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 
 /** A source's app list failed: the error panel replaces the list. */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class SourceListErrorRunnable implements Runnable {
     private final AppList1RefreshCallback owner;
 
-    public ufeddu628u640u642_2(int id, AppList1RefreshCallback owner) {
+    public SourceListErrorRunnable(int id, AppList1RefreshCallback owner) {
         this.owner = owner;
     }
 

@@ -1,4 +1,4 @@
-package androidx.core.view;
+package listeners;
 
 import android.view.View;
 
@@ -8,13 +8,11 @@ import com.app.lsjcnzml.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import listeners.ItemClickListener;
-
 /** A tap on a row of a shared folder: a file opens its details, a sub-folder its own list. */
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+public final class FolderItemClickListener implements BaseAdapter.OnItemClickListener {
     private final FolderListCallback owner;
 
-    public ufeddu628u640u642_2(FolderListCallback owner) {
+    public FolderItemClickListener(FolderListCallback owner) {
         this.owner = owner;
     }
 

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.browser.FirstActivity;
-import com.app.browser.FirstActivity$1;
+import com.app.browser.ConfigLoadCallback;
 import com.app.browser.MainActivity;
 
 /** The splash screen's skip button: stops the countdown and opens the main screen. */
 public final class ButtonClickListener implements View.OnClickListener {
-    private final FirstActivity$1 owner;
+    private final ConfigLoadCallback owner;
 
-    public ButtonClickListener(int id, FirstActivity$1 owner) {
+    public ButtonClickListener(int id, ConfigLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.app.browser.FirstActivity;
-import com.app.browser.FirstActivity$1;
+import com.app.browser.ConfigLoadCallback;
 
 /** The splash picture: opens the link that the config gives for it. */
 public final class ImageClickListener implements View.OnClickListener {
-    private final FirstActivity$1 owner;
+    private final ConfigLoadCallback owner;
 
-    public ImageClickListener(int id, FirstActivity$1 owner) {
+    public ImageClickListener(int id, ConfigLoadCallback owner) {
         this.owner = owner;
     }
 

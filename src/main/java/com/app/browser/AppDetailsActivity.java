@@ -147,7 +147,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         HttpRequest request = new HttpRequest();
         request.url = getIntent().getStringExtra(stringDecrypt("", 25));
         request.addHeader(stringDecrypt("", 25), WebSettings.getDefaultUserAgent(AppDetailsActivity.this));
-        request.build().enqueue(new AppDetailsActivity$2(AppDetailsActivity.this) {
+        request.build().enqueue(new AppDetailsPageCallback(AppDetailsActivity.this) {
             @Override
             @SuppressLint("")
             public final void onSuccess(int code, Object result) {

@@ -13,9 +13,9 @@ import util.Utils;
 
 public final class AppDetailsCallback extends HttpCallback {
 
-    public final AppDetailsActivity$2 owner;
+    public final AppDetailsPageCallback owner;
 
-    public AppDetailsCallback(AppDetailsActivity$2 owner) {
+    public AppDetailsCallback(AppDetailsPageCallback owner) {
         super();
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class AppDetailsCallback extends HttpCallback {
     @SuppressLint("")
     public final void onSuccess(int code, Object result) {
         String response = (String) result;
-        AppDetailsActivity$2 callback = owner;
+        AppDetailsPageCallback callback = owner;
 
         try {
             AppDetailsActivity activity = callback.activity;

@@ -100,7 +100,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public void makeHttpRequest(String url) {
 		HttpRequest request = new HttpRequest();
 		request.url = url;
-		request.build().enqueue(new FirstActivity$1(this));
+		request.build().enqueue(new ConfigLoadCallback(this));
 	}
 
 	private void LoadingDialog(Context context) {

@@ -14,9 +14,9 @@ import listeners.FolderItemClickListener;
 
 public final class FolderListCallback extends HttpCallback {
 
-    public final LanzouFolderActivity$2 owner;
+    public final LanzouFolderPageCallback owner;
 
-    public FolderListCallback(LanzouFolderActivity$2 owner) {
+    public FolderListCallback(LanzouFolderPageCallback owner) {
         super();
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public final class FolderListCallback extends HttpCallback {
     @Override
     public final void onSuccess(int code, Object result) {
         String response = (String) result;
-        LanzouFolderActivity$2 callback = owner;
+        LanzouFolderPageCallback callback = owner;
 
         try {
             LanzouFolderActivity activity = callback.activity;

@@ -54,7 +54,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             getfolderhttp.url = getIntent().getStringExtra(stringDecrypt((""), 51));
             getfolderhttp.addHeader(stringDecrypt((""), 51),
                     WebSettings.getDefaultUserAgent(context));
-            getfolderhttp.build().enqueue(new LanzouFolderActivity$2(LanzouFolderActivity.this) {
+            getfolderhttp.build().enqueue(new LanzouFolderPageCallback(LanzouFolderActivity.this) {
                 @Override
                 public final void onSuccess(int id, Object response) {
                     String str = (String) response;

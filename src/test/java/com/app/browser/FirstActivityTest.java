@@ -54,9 +54,9 @@ public class FirstActivityTest {
     public void configThatCannotBeReadOffersTheSourceChoice() throws Exception {
         // The app's key is hidden, so a config encrypted with any other key is unreadable, as is a malformed one.
         String cipherText = encrypt("{\"\":\"5\"}", "0123456789abcdef", "fedcba9876543210");
-        new FirstActivity$1(activity).onSuccess(200, "{\"\":{\"\":{\"\":\"" + cipherText + "\"}}}");
+        new ConfigLoadCallback(activity).onSuccess(200, "{\"\":{\"\":{\"\":\"" + cipherText + "\"}}}");
         assertEquals(1, activity.tries);
-        new FirstActivity$1(activity).onSuccess(200, "not json");
+        new ConfigLoadCallback(activity).onSuccess(200, "not json");
         assertEquals(2, activity.tries);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
@@ -68,10 +68,10 @@ public class FirstActivityTest {
     @Test
     public void sixthFailureCloses() {
         for (int i = 0; i < 5; i++) {
-            new FirstActivity$1(activity).onFailure();
+            new ConfigLoadCallback(activity).onFailure();
             assertFalse(activity.isFinishing());
         }
-        new FirstActivity$1(activity).onFailure();
+        new ConfigLoadCallback(activity).onFailure();
         assertTrue(activity.isFinishing());
     }
 
@@ -96,10 +96,10 @@ public class FirstActivityTest {
 
     @Test
     public void skipButtonAndPicture() {
-        new ButtonClickListener(2, new FirstActivity$1(activity)).onClick(activity.binding.materialbutton1);
+        new ButtonClickListener(2, new ConfigLoadCallback(activity)).onClick(activity.binding.materialbutton1);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        new ImageClickListener(1, new FirstActivity$1(activity)).onClick(activity.binding.image);
+        new ImageClickListener(1, new ConfigLoadCallback(activity)).onClick(activity.binding.image);
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://example.org/ad", link.getDataString());
     }

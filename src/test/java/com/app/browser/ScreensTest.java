@@ -118,7 +118,7 @@ public class ScreensTest {
         // The page request fails (its header's name is hidden): the refresh ends.
         TestSupport.settle();
         assertEquals(RefreshState.None, activity.binding.srl.getState());
-        new FolderListCallback(new LanzouFolderActivity$2(activity) {
+        new FolderListCallback(new LanzouFolderPageCallback(activity) {
             @Override
             public void onSuccess(int code, Object body) {
             }

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.applist.fragment.AppList1Fragment;
-import com.app.applist.fragment.AppList1Fragment$1;
-import com.app.applist.fragment.AppList1Fragment$2;
+import com.app.applist.fragment.AppList1RefreshPageCallback;
+import com.app.applist.fragment.AppList1LoadMorePageCallback;
 import com.app.applist.fragment.AppList1LoadMoreCallback;
 import com.app.applist.fragment.AppList1RefreshCallback;
 import com.app.applist.fragment.AppListFragment;
-import com.app.applist.fragment.AppListFragment$1;
-import com.app.applist.fragment.AppListFragment$2;
+import com.app.applist.fragment.AppListLoadMorePageCallback;
+import com.app.applist.fragment.AppListRefreshPageCallback;
 import com.app.applist.fragment.AppListLoadMoreCallback;
 import com.app.applist.fragment.FourFragment;
 import com.app.applist.fragment.ListLoadCallback;
@@ -94,7 +94,7 @@ public class TabsTest {
         assertEquals(View.GONE, binding.layout.getVisibility());
         TestSupport.waitUntil(() -> binding.layout.getVisibility() == View.VISIBLE);
 
-        new ListLoadCallback(new AppListFragment$2(list, binding)).onSuccess(200, rows(ListLoadCallback.decodeString("5f4e4253"), "App"));
+        new ListLoadCallback(new AppListRefreshPageCallback(list, binding)).onSuccess(200, rows(ListLoadCallback.decodeString("5f4e4253"), "App"));
         TestSupport.idle();
         assertEquals(View.VISIBLE, binding.rv.getVisibility());
         assertEquals(Arrays.asList(TestSupport.map("1.0"), TestSupport.map("App")), list.listmap);
@@ -105,7 +105,7 @@ public class TabsTest {
 
         TestSupport.pullUpLoadsMoreAndEnds(binding.srl);
         List<String> inserted = TestSupport.insertions(binding.rv.getAdapter());
-        new AppListLoadMoreCallback(new AppListFragment$1(list, binding) {
+        new AppListLoadMoreCallback(new AppListLoadMorePageCallback(list, binding) {
             @Override
             public void onSuccess(int code, Object body) {
             }
@@ -141,7 +141,7 @@ public class TabsTest {
         TestSupport.waitUntil(() -> binding.layout.getVisibility() == View.VISIBLE);
 
         source.listmap.clear();
-        AppList1Fragment$1 refresh = new AppList1Fragment$1(source, binding) {
+        AppList1RefreshPageCallback refresh = new AppList1RefreshPageCallback(source, binding) {
             @Override
             public void onSuccess(int code, Object body) {
             }
@@ -162,7 +162,7 @@ public class TabsTest {
         // so it ends at once; the page's answer comes from here.
         TestSupport.pullUpLoadsMoreAndEnds(binding.srl);
         List<String> inserted = TestSupport.insertions(binding.rv.getAdapter());
-        new AppList1LoadMoreCallback(new AppList1Fragment$2(source, binding) {
+        new AppList1LoadMoreCallback(new AppList1LoadMorePageCallback(source, binding) {
             @Override
             public void onSuccess(int code, Object body) {
             }

@@ -30,7 +30,7 @@ final class TestSupport {
     }
 
     /**
-     * The statics as FirstActivity$1.handleResponse leaves them: one row in each list, no cloud
+     * The statics as ConfigLoadCallback.handleResponse leaves them: one row in each list, no cloud
      * source (a source's entry would have to parse both as a list of links and as a list of rows).
      * Every key is the hidden, empty string.
      */

@@ -148,7 +148,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 			HttpRequest okHttpRequest = new HttpRequest();
 			okHttpRequest.url = str.get(strposition); // 设置请求的 URL
 			okHttpRequest.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
-			final HttpCallback callback = new AppList1Fragment$2(AppList1Fragment.this, binding) {
+			final HttpCallback callback = new AppList1LoadMorePageCallback(AppList1Fragment.this, binding) {
 				@SuppressLint("NewApi")
 				@Override
 				public final void onSuccess(int responseCode, Object resultObject) {
@@ -247,7 +247,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 		okHttpRequest.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
 
 		// 创建请求回调
-		final HttpCallback requestCallback = new AppList1Fragment$1(this, binding) {
+		final HttpCallback requestCallback = new AppList1RefreshPageCallback(this, binding) {
 			@Override
 			public final void onFailure() {
 				context.runOnUiThread(() -> {

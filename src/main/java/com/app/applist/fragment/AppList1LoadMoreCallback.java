@@ -12,12 +12,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 public final class AppList1LoadMoreCallback extends HttpCallback {
-    public final AppList1Fragment$2 owner;
+    public final AppList1LoadMorePageCallback owner;
 
     @Override
     public final void onSuccess(int op, Object obj) {
         String response = (String)obj;
-        AppList1Fragment$2 listener = owner;
+        AppList1LoadMorePageCallback listener = owner;
         try {
             //更多
             listener.binding.srl.finishLoadMore(true);
@@ -31,7 +31,7 @@ public final class AppList1LoadMoreCallback extends HttpCallback {
             listener.binding.srl.finishLoadMore(false);
         }
     }
-    public AppList1LoadMoreCallback(AppList1Fragment$2 owner) {
+    public AppList1LoadMoreCallback(AppList1LoadMorePageCallback owner) {
         super();
         this.owner = owner;
     }

@@ -11,12 +11,12 @@ import tasks.CallbackRunnable;
 import tasks.SourceListErrorRunnable;
 
 public final class AppList1RefreshCallback extends HttpCallback {
-    public final AppList1Fragment$1 owner;
+    public final AppList1RefreshPageCallback owner;
 
     @Override
     public final void onSuccess(int op, Object obj) {
         String response = (String)obj;
-        AppList1Fragment$1 listener = owner;
+        AppList1RefreshPageCallback listener = owner;
         try {
             AppList1Fragment app = listener.outer;
 
@@ -32,7 +32,7 @@ public final class AppList1RefreshCallback extends HttpCallback {
         listener.outer.context.runOnUiThread(new CallbackRunnable(this,listener.binding,0));
     }
 
-    public AppList1RefreshCallback(AppList1Fragment$1 owner) {
+    public AppList1RefreshCallback(AppList1RefreshPageCallback owner) {
         super();
         this.owner = owner;
     }

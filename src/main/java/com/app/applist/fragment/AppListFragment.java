@@ -97,7 +97,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         HttpRequest appListRequest = new HttpRequest();
         appListRequest.url = str;
         appListRequest.addHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
-        appListRequest.build().enqueue(new AppListFragment$2(this, binding));
+        appListRequest.build().enqueue(new AppListRefreshPageCallback(this, binding));
     }
     private void onRefresh(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         // 在主线程执行刷新操作：它清空适配器正在读取的 listmap，请求本身是异步的
@@ -109,7 +109,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest appListRequest = new HttpRequest();
             appListRequest.url = str;
             appListRequest.addHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
-            appListRequest.build().enqueue(new AppListFragment$1(AppListFragment.this, binding) {
+            appListRequest.build().enqueue(new AppListLoadMorePageCallback(AppListFragment.this, binding) {
                 @SuppressLint("NewApi")
                 @Override
                 public final void onSuccess(int t, Object o) {

@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 public final class AppListLoadMoreCallback extends HttpCallback {
-    public final AppListFragment$1 owner;
+    public final AppListLoadMorePageCallback owner;
 
     @Override public final void onSuccess(int op, Object obj) {
         String response = (String)obj;
-        AppListFragment$1 listener = owner;
+        AppListLoadMorePageCallback listener = owner;
         try {
             listener.binding.srl.finishLoadMore(true);
             listener.outer.map1 = new Gson().fromJson(response, new HashMapToken().getType());
@@ -30,9 +30,9 @@ public final class AppListLoadMoreCallback extends HttpCallback {
         }
     }
 
-    public AppListLoadMoreCallback(AppListFragment$1 appListFragment$1) {
+    public AppListLoadMoreCallback(AppListLoadMorePageCallback owner) {
         super();
-        this.owner = appListFragment$1;
+        this.owner = owner;
     }
     // Decodes the hex-encoded, XOR-chained response key
     public static String decodeKey(){

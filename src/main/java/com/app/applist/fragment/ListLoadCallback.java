@@ -14,13 +14,13 @@ import callback.HttpCallback;
  */
 public final class ListLoadCallback extends HttpCallback
 {
-    public final AppListFragment$2 owner;
+    public final AppListRefreshPageCallback owner;
 
     @Override
     public final void onFailure()
     {
-        final FragmentAppListBinding binding = owner.val$binding;
-        owner.this$0.context.runOnUiThread(() -> {
+        final FragmentAppListBinding binding = owner.binding;
+        owner.outer.context.runOnUiThread(() -> {
             binding.srl.finishRefresh(false);
             binding.layout.setVisibility(View.VISIBLE);
             binding.rv.setVisibility(View.GONE);
@@ -34,8 +34,8 @@ public final class ListLoadCallback extends HttpCallback
         final String bodyString = (String) msg;
         try
         {
-            FragmentAppListBinding binding = owner.val$binding;
-            AppListFragment fragment = owner.this$0;
+            FragmentAppListBinding binding = owner.binding;
+            AppListFragment fragment = owner.outer;
             binding.srl.finishRefresh(true);
             binding.layout.setVisibility(View.GONE);
             binding.rv.setVisibility(View.VISIBLE);
@@ -52,8 +52,8 @@ public final class ListLoadCallback extends HttpCallback
             e.printStackTrace();
         }
         // The adapter is notified whether or not parsing succeeded. A null adapter is skipped.
-        final FragmentAppListBinding listBinding = owner.val$binding;
-        owner.this$0.context.runOnUiThread(() -> {
+        final FragmentAppListBinding listBinding = owner.binding;
+        owner.outer.context.runOnUiThread(() -> {
             if (listBinding.rv.getAdapter() != null)
             {
                 listBinding.rv.getAdapter().notifyDataSetChanged();
@@ -61,7 +61,7 @@ public final class ListLoadCallback extends HttpCallback
         });
     }
 
-    public ListLoadCallback(AppListFragment$2 p1)
+    public ListLoadCallback(AppListRefreshPageCallback p1)
     {
         this.owner = p1;
     }

@@ -44,10 +44,10 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         try {
             for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
                 ArrayList<String> sub = new Gson().fromJson(new Gson().
-                        toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new TwoFragment$3().getType());
+                        toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new UrlListTypeToken().getType());
 
                 ArrayList<HashMap<String, Object>> job = new Gson().fromJson(
-                        new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new TwoFragment$2().getType());
+                        new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new TopAppListTypeToken().getType());
                 mFragments.add(new AppList1Fragment(sub, i, job));
                 titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))));
             }

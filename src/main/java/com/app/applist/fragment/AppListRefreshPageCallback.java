@@ -11,40 +11,40 @@ import http.HttpRequest;
 import tasks.HomeListErrorRunnable;
 import util.Utils;
 
-public final class AppListFragment$2 extends HttpCallback {
-    public final AppListFragment this$0;
-    public final FragmentAppListBinding val$binding;
+public final class AppListRefreshPageCallback extends HttpCallback {
+    public final AppListFragment outer;
+    public final FragmentAppListBinding binding;
 
-    public AppListFragment$2(AppListFragment this$0, FragmentAppListBinding binding) {
-        this.this$0 = this$0;
-        this.val$binding = binding;
+    public AppListRefreshPageCallback(AppListFragment outer, FragmentAppListBinding binding) {
+        this.outer = outer;
+        this.binding = binding;
     }
 
     @Override
     public final void onSuccess(int t, Object o) {
         String str = (String) o;
         try {
-            this$0.requireContext();
+            outer.requireContext();
             String content = Utils.substringBetween(str, stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.lx = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.fid = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.uid = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.requireContext();
-            this$0.pg = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.rep = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.requireContext();
-            this$0.t = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.requireContext();
-            this$0.k = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
-            this$0.requireContext();
-            this$0.up = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.lx = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.fid = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.uid = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.requireContext();
+            outer.pg = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.rep = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.requireContext();
+            outer.t = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.requireContext();
+            outer.k = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.up = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             try {
                 if (str.contains(stringDecrypt(""))) {
                     String[] str6s = Utils.substringBetween(str, stringDecrypt(""), "").split(stringDecrypt(""));
@@ -55,25 +55,25 @@ public final class AppListFragment$2 extends HttpCallback {
                             app.put(stringDecrypt(""), Utils.substringBetween(str6ss, stringDecrypt(""), stringDecrypt("")));
                             app.put(stringDecrypt(""), Utils.substringBetween(str6ss, stringDecrypt(""), stringDecrypt("")));
                             app.put(stringDecrypt(""), stringDecrypt(""));
-                            this$0.folder.add(app);
+                            outer.folder.add(app);
                         }
-                        this$0.listmap.addAll(this$0.folder);
+                        outer.listmap.addAll(outer.folder);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             HttpRequest detailRequest = new HttpRequest();
-            detailRequest.url = stringDecrypt("") + Utils.substringBetween(this$0.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
-            detailRequest.addHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(this$0.context));
-            detailRequest.addParam(stringDecrypt(""), this$0.lx);
-            detailRequest.addParam(stringDecrypt(""), this$0.fid);
-            detailRequest.addParam(stringDecrypt(""), this$0.uid);
-            detailRequest.addParam(stringDecrypt(""), this$0.pg);
-            detailRequest.addParam(stringDecrypt(""), this$0.rep);
-            detailRequest.addParam(stringDecrypt(""), this$0.t);
-            detailRequest.addParam(stringDecrypt(""), this$0.k);
-            detailRequest.addParam(stringDecrypt(""), this$0.up);
+            detailRequest.url = stringDecrypt("") + Utils.substringBetween(outer.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+            detailRequest.addHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(outer.context));
+            detailRequest.addParam(stringDecrypt(""), outer.lx);
+            detailRequest.addParam(stringDecrypt(""), outer.fid);
+            detailRequest.addParam(stringDecrypt(""), outer.uid);
+            detailRequest.addParam(stringDecrypt(""), outer.pg);
+            detailRequest.addParam(stringDecrypt(""), outer.rep);
+            detailRequest.addParam(stringDecrypt(""), outer.t);
+            detailRequest.addParam(stringDecrypt(""), outer.k);
+            detailRequest.addParam(stringDecrypt(""), outer.up);
             detailRequest.build().enqueue(new ListLoadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,6 +110,6 @@ public final class AppListFragment$2 extends HttpCallback {
 
     @Override
     public final void onFailure() {
-        this$0.context.runOnUiThread(new HomeListErrorRunnable(4, val$binding));
+        outer.context.runOnUiThread(new HomeListErrorRunnable(4, binding));
     }
 }

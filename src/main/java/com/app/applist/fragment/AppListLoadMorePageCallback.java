@@ -5,11 +5,11 @@ import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 import callback.HttpCallback;
 
 /** Base of AppListFragment's load-more callback: the fragment and binding that its response handler reads. */
-public abstract class AppListFragment$1 extends HttpCallback {
+public abstract class AppListLoadMorePageCallback extends HttpCallback {
     public final AppListFragment outer;
     public final FragmentAppListBinding binding;
 
-    public AppListFragment$1(AppListFragment outer, FragmentAppListBinding binding) {
+    public AppListLoadMorePageCallback(AppListFragment outer, FragmentAppListBinding binding) {
         this.outer = outer;
         this.binding = binding;
     }

@@ -5,4 +5,4 @@ import java.util.HashMap;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class TwoFragment$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class TopAppListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -18,7 +18,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class FirstActivity$1
+public final class ConfigLoadCallback
 	extends HttpCallback
 {
 	public final FirstActivity owner;
@@ -112,7 +112,7 @@ public final class FirstActivity$1
 		}
 	}
 
-	public FirstActivity$1 (FirstActivity activity) {
+	public ConfigLoadCallback (FirstActivity activity) {
 		super(); 
 		owner = activity;
 	}

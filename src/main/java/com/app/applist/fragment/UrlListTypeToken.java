@@ -4,4 +4,4 @@ import java.util.ArrayList;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class TwoFragment$3 extends TypeToken<ArrayList<String>> {}
+public final class UrlListTypeToken extends TypeToken<ArrayList<String>> {}

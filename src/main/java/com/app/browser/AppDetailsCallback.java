@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.app.lsjcnzml.databinding.ActivityAppDetailsBinding;
-
 import callback.HttpCallback;
 import util.Utils;
 
@@ -28,7 +26,7 @@ public final class AppDetailsCallback extends HttpCallback {
 
         try {
             AppDetailsActivity activity = callback.activity;
-            WebView webview = ((ActivityAppDetailsBinding) activity.binding).webview;
+            WebView webview = activity.binding.webview;
             Context context = activity.context;
             String prefix = Utils.substringBetween(response, decodeString(""), decodeString(""));
             Context context1 = activity.context;

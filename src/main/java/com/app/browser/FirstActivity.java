@@ -3,6 +3,7 @@ package com.app.browser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -85,8 +86,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		}
 		immersionBar.navigationBarColor(android.R.color.transparent);
 		immersionBar.fitsSystemWindows(true);
-		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
 		immersionBar.init();
 
 		DisplayUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);

@@ -2,7 +2,6 @@ package com.app.browser;
 
 import com.app.lsjcnzml.adapter.AppListAdapter;
 import com.app.lsjcnzml.base.BaseAdapter;
-import com.app.lsjcnzml.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +27,7 @@ public final class FolderListCallback extends HttpCallback {
 
         try {
             LanzouFolderActivity activity = callback.activity;
-            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
+            activity.binding.srl.finishRefresh(true);
             activity.map = (HashMap) new Gson()
                     .fromJson(response, new MapTypeTokenB().getType());
             activity.list = (ArrayList) new Gson()
@@ -41,7 +40,7 @@ public final class FolderListCallback extends HttpCallback {
 
         BaseAdapter adapter = new AppListAdapter(callback.activity.listmap);
         adapter.setOnItemClickListener(new FolderItemClickListener(this));
-        ((ActivityLanzouFolderBinding) callback.activity.binding).rv.setAdapter(adapter);
+        callback.activity.binding.rv.setAdapter(adapter);
     }
 
     // Decodes a hex string whose bytes are chained with XOR.
@@ -71,6 +70,6 @@ public final class FolderListCallback extends HttpCallback {
 
     @Override
     public final void onFailure() {
-        ((ActivityLanzouFolderBinding) this.owner.activity.binding).srl.finishRefresh(false);
+        this.owner.activity.binding.srl.finishRefresh(false);
     }
 }

@@ -3,6 +3,7 @@ package com.app.browser;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.HttpCallback;
 import http.HttpRequest;
 import util.Utils;
 import utils.DisplayUtils;
@@ -43,7 +43,6 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
     HashMap<String, Object> map1 = new HashMap<>();
     ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-
 
     private void refreshFolder(final RefreshLayout refreshLayout) {
         listmap.clear();
@@ -130,7 +129,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         post.build().enqueue(new FolderListCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ((ActivityLanzouFolderBinding) binding).srl.finishRefresh(false);
+                        binding.srl.finishRefresh(false);
                     }
                 }
 
@@ -160,7 +159,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                 @Override
                 public final void onFailure() {
-                    ((ActivityLanzouFolderBinding) binding).srl.finishRefresh(false);
+                    binding.srl.finishRefresh(false);
                 }
             });
         } catch (Exception e) {
@@ -200,7 +199,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         post.build().enqueue(new LanzouFolderLoadCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ((ActivityLanzouFolderBinding) binding).srl.finishLoadMore(false);
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
@@ -232,19 +231,19 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                 public final void onFailure() {
                     // The page did not load: step the number back so the next pull asks for it again.
                     pageNum = String.valueOf(Integer.parseInt(pageNum) - 1);
-                    ((ActivityLanzouFolderBinding) binding).srl.finishLoadMore(false);
+                    binding.srl.finishLoadMore(false);
                 }
             });
         } catch (NumberFormatException e2) {
             e2.printStackTrace();
-            ((ActivityLanzouFolderBinding) binding).srl.finishLoadMore(false);
+            binding.srl.finishLoadMore(false);
         }
     }
 
     private void initData() {
-        ((ActivityLanzouFolderBinding) binding).srl.setOnRefreshListener(refreshLayout -> refreshFolder(refreshLayout));
-        ((ActivityLanzouFolderBinding) binding).srl.setOnLoadMoreListener(refreshLayout -> loadMoreFolder(refreshLayout));
-        ((ActivityLanzouFolderBinding) binding).srl.autoRefresh();
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshFolder(refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreFolder(refreshLayout));
+        binding.srl.autoRefresh();
 
     }
 
@@ -252,21 +251,20 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
         bar.transparentStatusBar();
-        bar.navigationBarColor(2131034148);
+        bar.navigationBarColor(R.color.bar_color);
         bar.fitsSystemWindows(true);
         bar.statusBarDarkFont(false);
-        // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-        if (getResources().getConfiguration().uiMode != 33) {
+        if (getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)) {
             bar.navigationBarDarkIcon(true);
         } else {
             bar.navigationBarDarkIcon(false);
         }
         bar.init();
-        ((ActivityLanzouFolderBinding) binding).back.setOnClickListener(view -> goBack());
-        DisplayUtils.setRoundedCorners(context, ((ActivityLanzouFolderBinding) binding).cardOne, 18, 18, 0, 0);
-        DisplayUtils.setRoundedCorners(context, ((ActivityLanzouFolderBinding) binding).cardTwo, 24, 24, 24, 24);
+        binding.back.setOnClickListener(view -> goBack());
+        DisplayUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
+        DisplayUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
-        ((ActivityLanzouFolderBinding) binding).contentCard.setOnClickListener(view -> showShareSheet(view));
+        binding.contentCard.setOnClickListener(view -> showShareSheet(view));
 
     }
 
@@ -304,11 +302,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private void showShareSheet(View view) {
         DialogTextBinding dialogBinding = DialogTextBinding.inflate(LayoutInflater.from(context));
-        BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820815);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogNoBackgroundTheme);
         dialog.setContentView(dialogBinding.getRoot());
         dialog.setOnShowListener(dialogInterface -> configureSheet(dialog, dialogBinding, dialogInterface));
         dialog.show();
-        dialog.getWindow().setWindowAnimations(2131820814);
+        dialog.getWindow().setWindowAnimations(R.style.BottomSheetAnimationControl);
         DisplayUtils.setRoundedCorners(context, dialogBinding.getRoot(), 24, 24, 0, 0);
         dialogBinding.subTitle.setText(binding.content.getText() + "");
         dialogBinding.button1.setOnClickListener(v -> dismissSheet(dialog, v));
@@ -338,6 +336,5 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             return "";
         }
     }
-
 
 }

@@ -1,10 +1,10 @@
 package com.app.browser;
 
+import android.view.Gravity;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
-
-import com.app.lsjcnzml.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,26 +48,26 @@ public final class LanzouFolderLoadCallback extends HttpCallback {
         LanzouFolderLoader owner = this.owner;
         try {
             LanzouFolderActivity host = owner.activity;
-            ((ActivityLanzouFolderBinding) host.binding).srl.finishLoadMore(true);
+            host.binding.srl.finishLoadMore(true);
             Gson parser = new Gson();
             host.map1 = (HashMap) parser.fromJson(body, new MapItemType().getType());
             Gson parser2 = new Gson();
             Gson parser3 = new Gson();
             host.listmap1 = (ArrayList) parser2.fromJson(parser3.toJson(host.map1.get(decodeText())), new FolderListType().getType());
-            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding) host.binding).rv, new Slide(80).setDuration(400L));
+            TransitionManager.beginDelayedTransition(host.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             host.listmap.addAll(host.listmap1);
-            RecyclerView.Adapter adapter = ((ActivityLanzouFolderBinding) host.binding).rv.getAdapter();
+            RecyclerView.Adapter adapter = host.binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
             adapter.notifyItemRangeInserted(host.listmap.size() - host.listmap1.size(), host.listmap1.size());
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
-            ((ActivityLanzouFolderBinding) owner.activity.binding).srl.finishLoadMore(false);
+            owner.activity.binding.srl.finishLoadMore(false);
         }
     }
 
     @Override
     public void onFailure() {
         this.owner.activity.pageNum = String.valueOf(Integer.parseInt(this.owner.activity.pageNum) - 1);
-        ((ActivityLanzouFolderBinding) this.owner.activity.binding).srl.finishLoadMore(false);
+        this.owner.activity.binding.srl.finishLoadMore(false);
     }
 }

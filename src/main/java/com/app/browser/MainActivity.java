@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -98,8 +99,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         immersionBar.navigationBarColor(R.color.black);
         immersionBar.fitsSystemWindows(true);
         immersionBar.statusBarDarkFont(false);
-        // uiMode 直接与 33（普通设备 + 夜间模式）比较
-        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        // uiMode 直接与“普通设备 + 夜间模式”比较
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         immersionBar.init();
 
         BottomNavigationView navigation = binding.navigation;
@@ -264,7 +265,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = (context.getResources().getDisplayMetrics().widthPixels / 10) * 8;//设置dialog宽度为屏幕的8/10
         dialog.getWindow().setAttributes(params);
-        dialog.getWindow().setWindowAnimations(2131820839);
+        dialog.getWindow().setWindowAnimations(R.style.AnimationPoptipWindow);
         dialogPermissionBinding.lottie.setAnimation(stringDecrypt("", 119));
         dialogPermissionBinding.title.setText(stringDecrypt("", 119));
         dialogPermissionBinding.subTitle.setText(stringDecrypt("", 119));

@@ -2,6 +2,7 @@ package com.app.browser;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -82,7 +83,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                         HttpRequest postRequest = new HttpRequest();
                         postRequest.url = decodeText("") + Utils.substringBetween(activity.url, decodeText(""), decodeText("")) + decodeText("");
                         postRequest.addParam(decodeText(""), Utils.substringBetween(decodedHtml, decodeText(""), decodeText("")));
-                        postRequest.addParam(decodeText(""), String.valueOf(((ActivitySearchAppBinding) activity.binding).searchText.getText()));
+                        postRequest.addParam(decodeText(""), String.valueOf(activity.binding.searchText.getText()));
                         postRequest.addHeader(decodeText(""), decodeText(""));
                         postRequest.addHeader(decodeText(""), decodeText(""));
                         Context context4 = activity.context;
@@ -100,11 +101,11 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     }
 
     private void initData() {
-        ((ActivitySearchAppBinding) this.binding).searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        this.binding.searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int key, KeyEvent event) {
                 if (key == 3) {
-                    if (!TextUtils.isEmpty(String.valueOf(((ActivitySearchAppBinding) SearchAppActivity.this.binding).searchText.getText()))) {
+                    if (!TextUtils.isEmpty(String.valueOf(SearchAppActivity.this.binding.searchText.getText()))) {
                         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 122));
                         if (imm.isActive()) {
                             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -124,7 +125,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                         WindowManager.LayoutParams params = create.getWindow().getAttributes();
                         params.width = (SearchAppActivity.this.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
                         create.getWindow().setAttributes(params);
-                        create.getWindow().setWindowAnimations(2131820839);
+                        create.getWindow().setWindowAnimations(R.style.AnimationPoptipWindow);
                     }
                     return true;
                 }
@@ -141,14 +142,14 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     public void initActivity(Bundle bundle) {
         ImmersionBar config = ImmersionBar.with(this);
         config.transparentStatusBar();
-        config.navigationBarColor(2131034148);
+        config.navigationBarColor(R.color.bar_color);
         config.fitsSystemWindows(true);
         config.statusBarDarkFont(false);
-        config.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        config.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         config.init();
-        ((ActivitySearchAppBinding) this.binding).back.setOnClickListener(v -> SearchAppActivity.onBackClick(this, v));
-        DisplayUtils.setRoundedCorners(this.context, ((ActivitySearchAppBinding) this.binding).cardOne, 18, 18, 0, 0);
-        DisplayUtils.setRoundedCorners(this.context, ((ActivitySearchAppBinding) this.binding).cardTwo, 24, 24, 24, 24);
+        this.binding.back.setOnClickListener(v -> SearchAppActivity.onBackClick(this, v));
+        DisplayUtils.setRoundedCorners(this.context, this.binding.cardOne, 18, 18, 0, 0);
+        DisplayUtils.setRoundedCorners(this.context, this.binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 

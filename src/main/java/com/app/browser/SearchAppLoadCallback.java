@@ -1,6 +1,7 @@
 package com.app.browser;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.transition.Slide;
@@ -8,7 +9,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.lsjcnzml.adapter.AppListAdapter;
 import com.app.lsjcnzml.base.BaseAdapter;
-import com.app.lsjcnzml.databinding.ActivitySearchAppBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,20 +59,20 @@ public final class SearchAppLoadCallback extends HttpCallback {
         SearchAppActivity host = activity;
         host.listmap = (ArrayList) parser.fromJson(parser2.toJson(host.map.get(decodeText("")))
                 , new DownloadListType().getType());
-        TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) host.binding).rv
-                , new Slide(80).setDuration(400L));
+        TransitionManager.beginDelayedTransition(host.binding.rv
+                , new Slide(Gravity.BOTTOM).setDuration(400L));
         BaseAdapter adapter = new AppListAdapter(host.listmap);
         if (adapter.getDataSize() < 1) {
-            ((ActivitySearchAppBinding) host.binding).srl.setVisibility(8);
-            ((ActivitySearchAppBinding) host.binding).kong.setVisibility(0);
-            ((ActivitySearchAppBinding) host.binding).netinfo.setVisibility(0);
+            host.binding.srl.setVisibility(View.GONE);
+            host.binding.kong.setVisibility(View.VISIBLE);
+            host.binding.netinfo.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySearchAppBinding) host.binding).kong.setVisibility(8);
-            ((ActivitySearchAppBinding) host.binding).netinfo.setVisibility(8);
-            ((ActivitySearchAppBinding) host.binding).srl.setVisibility(0);
+            host.binding.kong.setVisibility(View.GONE);
+            host.binding.netinfo.setVisibility(View.GONE);
+            host.binding.srl.setVisibility(View.VISIBLE);
         }
         adapter.setOnItemClickListener(new ItemClickListener(this, position));
-        ((ActivitySearchAppBinding) host.binding).rv.setAdapter(adapter);
+        host.binding.rv.setAdapter(adapter);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.browser.R;
 import com.app.lsjcnzml.base.BaseFragment;
 import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -112,7 +113,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 		WindowManager.LayoutParams params = Objects.requireNonNull(alertDialog1.getWindow()).getAttributes();
 		params.width = this.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 		alertDialog1.getWindow().setAttributes(params);
-		alertDialog1.getWindow().setWindowAnimations(2131820839);
+		alertDialog1.getWindow().setWindowAnimations(R.style.AnimationPoptipWindow);
 	}
 
 	// 确认按钮点击事件

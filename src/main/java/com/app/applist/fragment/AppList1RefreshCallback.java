@@ -2,8 +2,6 @@ package com.app.applist.fragment;
 
 import android.view.View;
 
-import com.app.lsjcnzml.databinding.FragmentAppListBinding;
-
 import callback.HttpCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -20,9 +18,9 @@ public final class AppList1RefreshCallback extends HttpCallback {
         try {
             AppList1Fragment app = listener.outer;
 
-            ((FragmentAppListBinding)app.binding).srl.finishRefresh(true);//刷新完成
-            ((FragmentAppListBinding)app.binding).layout.setVisibility(View.GONE);
-            ((FragmentAppListBinding)app.binding).rv.setVisibility(View.VISIBLE);
+            app.binding.srl.finishRefresh(true);//刷新完成
+            app.binding.layout.setVisibility(View.GONE);
+            app.binding.rv.setVisibility(View.VISIBLE);
             app.map = new Gson().fromJson(response, new HashMapTypeToken().getType());
             app.list = new Gson().fromJson(new Gson().toJson(app.map.get(decodeKey(""))), new ArrayListHashMapToken().getType());
             app.listmap.addAll(app.list);

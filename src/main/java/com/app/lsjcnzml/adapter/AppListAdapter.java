@@ -1,11 +1,13 @@
 package com.app.lsjcnzml.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.browser.R;
 import com.app.lsjcnzml.base.BaseAdapter;
 import com.app.lsjcnzml.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
@@ -48,23 +50,23 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
       if (!String.valueOf(item.get(stringDecrypt("", 71))).equals(stringDecrypt("", 71))) {
           itemBinding.versionName.setText(String.valueOf(item.get(stringDecrypt("", 71))));
           if (String.valueOf(item.get(stringDecrypt("", 71))).contains(stringDecrypt("", 71))) {
-              iconRequest = ((RequestBuilder) Glide.with(this.context)
-                      .load(String.valueOf(item.get(stringDecrypt("", 71)))).centerCrop())
+              iconRequest = Glide.with(this.context)
+                      .load(String.valueOf(item.get(stringDecrypt("", 71)))).centerCrop()
                       .transition(DrawableTransitionOptions.with(
                               new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
           } else {
               baseRequest = Glide.with(this.context)
                       .load(stringDecrypt("", 71) + item.get(stringDecrypt("", 71)));
               options = new RequestOptions();
-              iconRequest = baseRequest.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) options.centerCrop())
-                      .dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)).override(200, 200));
+              iconRequest = baseRequest.apply(options.centerCrop()
+                      .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200));
           }
       } else {
           baseRequest = Glide.with(this.context)
                   .load(stringDecrypt("", 71) + item.get(stringDecrypt("", 71)));
           options = new RequestOptions();
-          iconRequest = baseRequest.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) options.centerCrop())
-                  .dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)).override(200, 200));
+          iconRequest = baseRequest.apply(options.centerCrop()
+                  .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200));
       }
       iconRequest.into(itemBinding.imgIcon);
 
@@ -76,30 +78,30 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
               .contains(stringDecrypt("", 71))) {
           Glide.with(this.context)
                   .load(String.valueOf(item.get(stringDecrypt("", 71))))
-                  .apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
-                  .centerCrop()).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false))
+                  .apply(new RequestOptions()
+                  .centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
                   .override(200, 200)).into(itemBinding.imgIcon);
-          itemBinding.st.setVisibility(0);
+          itemBinding.st.setVisibility(View.VISIBLE);
           SlantedTextView label = itemBinding.st;
           label.setText(stringDecrypt("", 71));
           label.postInvalidate();
           st = itemBinding.st;
           context = this.context;
-          colorRes = 2131034720;
+          colorRes = R.color.label_color_one;
       } else {
           if (!String.valueOf(item.get(stringDecrypt("", 71))).contains(stringDecrypt("", 71))
                   && !String.valueOf(item.get(stringDecrypt("", 71)))
                   .contains(stringDecrypt("", 71))) {
-              itemBinding.st.setVisibility(8);
+              itemBinding.st.setVisibility(View.GONE);
               return;
           }
-          itemBinding.st.setVisibility(0);
+          itemBinding.st.setVisibility(View.VISIBLE);
           SlantedTextView label = itemBinding.st;
           label.setText(stringDecrypt("", 71));
           label.postInvalidate();
           st = itemBinding.st;
           context = this.context;
-          colorRes = 2131034168;
+          colorRes = R.color.label_color_two;
       }
       st.setSlantedBackgroundColor(ContextCompat.getColor(context, colorRes));
   }

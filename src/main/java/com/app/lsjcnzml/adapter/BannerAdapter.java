@@ -1,6 +1,5 @@
 package com.app.lsjcnzml.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -8,17 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.collection.ArrayMap;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.loader.R;
 
+import com.app.browser.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
@@ -68,18 +62,18 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427391;
+        return R.layout.item_banner;
     }
 
     @Override
     public void bindData(BaseViewHolder<BannerItem> holder, BannerItem data, int position, int pageSize) {
-        View cardView = (MaterialCardView) holder.findViewById(2131230840);
-        AppCompatImageView imageView = (AppCompatImageView) holder.findViewById(2131230978);
+        View cardView = holder.findViewById(R.id.cardview);
+        AppCompatImageView imageView = (AppCompatImageView) holder.findViewById(R.id.imageview1);
         TextView titleView = (AppCompatTextView) holder.findViewById(R.id.title);
         RequestManager requestManager = Glide.with(imageView);
 
-        ((RequestBuilder) requestManager.load(data.imageUrl)
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+        requestManager.load(data.imageUrl)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(imageView);
         titleView.setText(data.title);

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.R;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.app.browser.R;
 import com.google.android.material.button.MaterialButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -67,7 +67,7 @@ public final class FragmentAppListBinding implements ViewBinding {
   @NonNull
   public static FragmentAppListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427385, parent, false);
+    View root = inflater.inflate(R.layout.fragment_app_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +78,7 @@ public final class FragmentAppListBinding implements ViewBinding {
   public static FragmentAppListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131231001;
+      id = R.id.kong;
       AppCompatImageView kong = ViewBindings.findChildViewById(rootView, id);
       if (kong == null) {
         break missingId;
@@ -90,25 +90,25 @@ public final class FragmentAppListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231091;
+      id = R.id.netinfo;
       AppCompatTextView netinfo = ViewBindings.findChildViewById(rootView, id);
       if (netinfo == null) {
         break missingId;
       }
 
-      id = 2131231151;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231210;
+      id = R.id.srl;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131231236;
+      id = R.id.sx;
       MaterialButton filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;

@@ -49,11 +49,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         list.clear();
         folder.clear();
         try {
-            HttpRequest getfolderhttp = new HttpRequest();
-            getfolderhttp.url = getIntent().getStringExtra(stringDecrypt((""), 51));
-            getfolderhttp.addHeader(stringDecrypt((""), 51),
+            HttpRequest folderRequest = new HttpRequest();
+            folderRequest.url = getIntent().getStringExtra(stringDecrypt((""), 51));
+            folderRequest.addHeader(stringDecrypt((""), 51),
                     WebSettings.getDefaultUserAgent(context));
-            getfolderhttp.build().enqueue(new LanzouFolderPageCallback(LanzouFolderActivity.this) {
+            folderRequest.build().enqueue(new LanzouFolderPageCallback(LanzouFolderActivity.this) {
                 @Override
                 public final void onSuccess(int id, Object response) {
                     String str = (String) response;

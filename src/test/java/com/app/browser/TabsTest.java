@@ -192,7 +192,7 @@ public class TabsTest {
         controller.recreate();
         activity = controller.get();
         AppListFragment list = (AppListFragment) page(OneFragment.class, R.id.home).getChildFragmentManager().findFragmentById(R.id.list);
-        assertEquals("1.0", list.str);
+        assertEquals("1.0", list.url);
         TestSupport.waitUntil(() -> list.binding.layout.getVisibility() == View.VISIBLE);
         AppList1Fragment source = page(AppList1Fragment.class, R.id.search);
         TestSupport.waitUntil(() -> source.binding.layout.getVisibility() == View.VISIBLE);

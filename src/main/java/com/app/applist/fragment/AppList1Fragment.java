@@ -36,12 +36,12 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 	private String folderId;
 	private String linkType;
 
-	public int strposition = 0;
+	public int urlPosition = 0;
 	public int position;
 	HashMap<String, Object> map = new HashMap<>();
 	public ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
-	public ArrayList<String> str;
+	public ArrayList<String> urls;
 	public ArrayList<HashMap<String, Object>> list = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
 	HashMap<String, Object> map1 = new HashMap<>();
@@ -52,12 +52,12 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 	}
 
 	// 构造函数，用于接收外部传入的数据
-	public AppList1Fragment(ArrayList<String> str, int position, ArrayList<HashMap<String, Object>> app_top) {
-		this.str = str;
+	public AppList1Fragment(ArrayList<String> urls, int position, ArrayList<HashMap<String, Object>> app_top) {
+		this.urls = urls;
 		this.position = position;
 		this.app_top = app_top;
 		Bundle args = new Bundle();
-		args.putStringArrayList("str", str);
+		args.putStringArrayList("str", urls);
 		args.putInt("position", position);
 		args.putSerializable("app_top", app_top);
 		setArguments(args);
@@ -67,7 +67,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 	@SuppressWarnings("unchecked")
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		str = requireArguments().getStringArrayList("str");
+		urls = requireArguments().getStringArrayList("str");
 		position = requireArguments().getInt("position");
 		app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
 	}
@@ -87,43 +87,41 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
 	// 下拉框点击监听
 	private void onSelectorButtonClick(View v) {
-		showChoiceDialog(strposition);
+		showChoiceDialog(urlPosition);
 	}
 
 
 	private void showChoiceDialog(int initialCheckedItem) {
-		String[] mSingleChoiceItems = new String[str.size()];
-		String[] test = new String[str.size()];
+		String[] mSingleChoiceItems = new String[urls.size()];
 		// 添加数据
-		for (int i = 0; i < str.size(); i++) {
+		for (int i = 0; i < urls.size(); i++) {
 			mSingleChoiceItems[i] = stringDecrypt("", 114) + (i + 1);
-			test[i] = str.get(i);
 		}
 
-		AlertDialog alertDialog1 = new MaterialAlertDialogBuilder(context)
+		AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
 				.setPositiveButton(stringDecrypt("", 114), (dialog, which) -> onConfirmButtonClick(dialog, which))
 				.setNegativeButton(stringDecrypt("", 114), (dialog, which) -> onCancelButtonClick(dialog))
 				.setSingleChoiceItems(mSingleChoiceItems, initialCheckedItem, null)
 				.setCancelable(false)
 				.create();
-		alertDialog1.setTitle(stringDecrypt("", 114));
+		alertDialog.setTitle(stringDecrypt("", 114));
 		// 显示对话框
-		alertDialog1.show();
+		alertDialog.show();
 
-		WindowManager.LayoutParams params = Objects.requireNonNull(alertDialog1.getWindow()).getAttributes();
+		WindowManager.LayoutParams params = Objects.requireNonNull(alertDialog.getWindow()).getAttributes();
 		params.width = this.context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-		alertDialog1.getWindow().setAttributes(params);
-		alertDialog1.getWindow().setWindowAnimations(R.style.AnimationPoptipWindow);
+		alertDialog.getWindow().setAttributes(params);
+		alertDialog.getWindow().setWindowAnimations(R.style.AnimationPoptipWindow);
 	}
 
 	// 确认按钮点击事件
 	private void onConfirmButtonClick(DialogInterface dialog, int which) {
-		AlertDialog AlertDialog = (AlertDialog) dialog;
-		int selectedPosition = AlertDialog.getListView().getCheckedItemPosition();
+		AlertDialog alertDialog = (AlertDialog) dialog;
+		int selectedPosition = alertDialog.getListView().getCheckedItemPosition();
 		if (selectedPosition != AdapterView.INVALID_POSITION) {
 			binding.layout.setVisibility(View.GONE);
 			binding.srl.autoRefresh();
-			strposition = selectedPosition;
+			urlPosition = selectedPosition;
 			binding.srl.autoRefresh(0);
 		}
 	}
@@ -135,7 +133,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
 	// 刷新监听
 	private void refreshListener(RefreshLayout refreshLayout) {
-		String url = str.get(strposition);
+		String url = urls.get(urlPosition);
 		makeHttpRequest(url);
 	}
 
@@ -147,7 +145,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 			page = String.valueOf(currentPage);
 
 			HttpRequest okHttpRequest = new HttpRequest();
-			okHttpRequest.url = str.get(strposition); // 设置请求的 URL
+			okHttpRequest.url = urls.get(urlPosition); // 设置请求的 URL
 			okHttpRequest.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
 			final HttpCallback callback = new AppList1LoadMorePageCallback(AppList1Fragment.this, binding) {
 				@SuppressLint("NewApi")
@@ -160,8 +158,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 						Utils.substringBetween(result, decodeKey(""), decodeKey(""));
 
 						HttpRequest postRequest = new HttpRequest();
-						String aclist = str.get(strposition);
-						postRequest.url = decodeKey("") + Utils.substringBetween(aclist, decodeKey(""), decodeKey("")) + decodeKey("");
+						String url = urls.get(urlPosition);
+						postRequest.url = decodeKey("") + Utils.substringBetween(url, decodeKey(""), decodeKey("")) + decodeKey("");
 						postRequest.addHeader(decodeKey(""), WebSettings.getDefaultUserAgent(context));
 						postRequest.addParam(decodeKey(""), linkType);
 						postRequest.addParam(decodeKey(""), folderId);
@@ -288,15 +286,15 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
 						try {
 							if (result.contains(decodeKey(""))) {
-								String[] nu = Utils.substringBetween(result, decodeKey(""), "").split(decodeKey(""));
-								if (nu.length != 0) {
-									for (String s : nu) {
-										HashMap<String, Object> map1 = new HashMap<String, Object>();
-										map1.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
-										map1.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
-										map1.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
-										map1.put(decodeKey(""), decodeKey(""));
-										folder.add(map1);
+								String[] folderItems = Utils.substringBetween(result, decodeKey(""), "").split(decodeKey(""));
+								if (folderItems.length != 0) {
+									for (String s : folderItems) {
+										HashMap<String, Object> app = new HashMap<String, Object>();
+										app.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
+										app.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
+										app.put(decodeKey(""), Utils.substringBetween(s, decodeKey(""), decodeKey("")));
+										app.put(decodeKey(""), decodeKey(""));
+										folder.add(app);
 									}
 									listmap.addAll(folder);
 								}
@@ -324,9 +322,9 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 					binding.srl.finishRefresh(false);
 					binding.layout.setVisibility(View.VISIBLE);
 					binding.rv.setVisibility(View.INVISIBLE);
-					strposition++;
-					if (strposition >= str.size()) {
-						strposition = 0;
+					urlPosition++;
+					if (urlPosition >= urls.size()) {
+						urlPosition = 0;
 					}
 				}
 			}

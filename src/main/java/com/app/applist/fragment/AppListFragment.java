@@ -30,21 +30,21 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private ArrayList<HashMap<String, Object>> app_top = new ArrayList<>();
     HashMap<String, Object> map1 = new HashMap<>();
     ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-    String lx;
-    String fid;
+    String linkType;
+    String folderId;
     String uid;
-    String pg;
-    String rep;
-    String t;
-    String k;
-    String up;
-    public String str;
+    String page;
+    String reply;
+    String token;
+    String key;
+    String upload;
+    public String url;
     public int position;
     // 无参构造函数，供系统重建 Fragment 时使用，数据从 arguments 取回
     public AppListFragment() {
     }
     public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
-        this.str = url;
+        this.url = url;
         this.position = position;
         this.app_top = app_top;
         Bundle args = new Bundle();
@@ -57,7 +57,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        str = requireArguments().getString("str");
+        url = requireArguments().getString("str");
         position = requireArguments().getInt("position");
         app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
     }
@@ -95,7 +95,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         folder.clear();
         listmap.addAll(app_top);
         HttpRequest appListRequest = new HttpRequest();
-        appListRequest.url = str;
+        appListRequest.url = url;
         appListRequest.addHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
         appListRequest.build().enqueue(new AppListRefreshPageCallback(this, binding));
     }
@@ -105,30 +105,30 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
     private void onLoadMore(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
-            pg = String.valueOf(Integer.parseInt(pg) + 1);
+            page = String.valueOf(Integer.parseInt(page) + 1);
             HttpRequest appListRequest = new HttpRequest();
-            appListRequest.url = str;
+            appListRequest.url = url;
             appListRequest.addHeader(stringDecrypt("", 32), WebSettings.getDefaultUserAgent(requireContext()));
             appListRequest.build().enqueue(new AppListLoadMorePageCallback(AppListFragment.this, binding) {
                 @SuppressLint("NewApi")
                 @Override
-                public final void onSuccess(int t, Object o) {
-                    String str = (String) o;
+                public final void onSuccess(int code, Object body) {
+                    String result = (String) body;
                     AppListFragment fragment = AppListFragment.this;
                     try {
                         fragment.requireContext();
-                        Utils.substringBetween(str, stringDecrypt(""), stringDecrypt(""));
+                        Utils.substringBetween(result, stringDecrypt(""), stringDecrypt(""));
                         HttpRequest detailRequest = new HttpRequest();
-                        detailRequest.url = stringDecrypt("") + Utils.substringBetween(fragment.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+                        detailRequest.url = stringDecrypt("") + Utils.substringBetween(fragment.url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
                         detailRequest.addHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(fragment.context));
-                        detailRequest.addParam(stringDecrypt(""), fragment.lx);
-                        detailRequest.addParam(stringDecrypt(""), fragment.fid);
+                        detailRequest.addParam(stringDecrypt(""), fragment.linkType);
+                        detailRequest.addParam(stringDecrypt(""), fragment.folderId);
                         detailRequest.addParam(stringDecrypt(""), fragment.uid);
-                        detailRequest.addParam(stringDecrypt(""), fragment.pg);
-                        detailRequest.addParam(stringDecrypt(""), fragment.rep);
-                        detailRequest.addParam(stringDecrypt(""), fragment.t);
-                        detailRequest.addParam(stringDecrypt(""), fragment.k);
-                        detailRequest.addParam(stringDecrypt(""), fragment.up);
+                        detailRequest.addParam(stringDecrypt(""), fragment.page);
+                        detailRequest.addParam(stringDecrypt(""), fragment.reply);
+                        detailRequest.addParam(stringDecrypt(""), fragment.token);
+                        detailRequest.addParam(stringDecrypt(""), fragment.key);
+                        detailRequest.addParam(stringDecrypt(""), fragment.upload);
                         detailRequest.build().enqueue(new AppListLoadMoreCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -167,7 +167,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 @Override
                 public final void onFailure() {
                     // 本页未加载，页码退回，下次仍请求这一页
-                    pg = String.valueOf(Integer.parseInt(pg) - 1);
+                    page = String.valueOf(Integer.parseInt(page) - 1);
                     binding.srl.finishLoadMore(false);
                 }
             });

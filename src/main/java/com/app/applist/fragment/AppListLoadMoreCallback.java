@@ -61,7 +61,7 @@ public final class AppListLoadMoreCallback extends HttpCallback {
         return "";
     }
     @Override public final void onFailure() {
-        this.owner.outer.pg = String.valueOf(Integer.parseInt(this.owner.outer.pg) - 1);
+        this.owner.outer.page = String.valueOf(Integer.parseInt(this.owner.outer.page) - 1);
         this.owner.binding.srl.finishLoadMore(false);
     }
 }

@@ -21,39 +21,39 @@ public final class AppListRefreshPageCallback extends HttpCallback {
     }
 
     @Override
-    public final void onSuccess(int t, Object o) {
-        String str = (String) o;
+    public final void onSuccess(int code, Object body) {
+        String result = (String) body;
         try {
             outer.requireContext();
-            String content = Utils.substringBetween(str, stringDecrypt(""), stringDecrypt(""));
+            String content = Utils.substringBetween(result, stringDecrypt(""), stringDecrypt(""));
             outer.requireContext();
-            outer.lx = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
+            outer.linkType = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             outer.requireContext();
-            outer.fid = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
+            outer.folderId = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             outer.requireContext();
             outer.uid = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             outer.requireContext();
             outer.requireContext();
-            outer.pg = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            outer.page = Utils.substringBetween(result, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
             outer.requireContext();
-            outer.rep = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
-            outer.requireContext();
-            outer.requireContext();
-            outer.t = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            outer.reply = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             outer.requireContext();
             outer.requireContext();
-            outer.k = Utils.substringBetween(str, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            outer.token = Utils.substringBetween(result, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
             outer.requireContext();
-            outer.up = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.key = Utils.substringBetween(result, Utils.substringBetween(content, stringDecrypt(""), stringDecrypt("")) + stringDecrypt(""), stringDecrypt(""));
+            outer.requireContext();
+            outer.upload = Utils.substringBetween(content, stringDecrypt(""), stringDecrypt(""));
             try {
-                if (str.contains(stringDecrypt(""))) {
-                    String[] str6s = Utils.substringBetween(str, stringDecrypt(""), "").split(stringDecrypt(""));
-                    if (str6s.length != 0) {
-                        for (String str6ss : str6s) {
+                if (result.contains(stringDecrypt(""))) {
+                    String[] folderItems = Utils.substringBetween(result, stringDecrypt(""), "").split(stringDecrypt(""));
+                    if (folderItems.length != 0) {
+                        for (String folderItem : folderItems) {
                             HashMap<String, Object> app = new HashMap<>();
-                            app.put(stringDecrypt(""), Utils.substringBetween(str6ss, stringDecrypt(""), stringDecrypt("")));
-                            app.put(stringDecrypt(""), Utils.substringBetween(str6ss, stringDecrypt(""), stringDecrypt("")));
-                            app.put(stringDecrypt(""), Utils.substringBetween(str6ss, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), Utils.substringBetween(folderItem, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), Utils.substringBetween(folderItem, stringDecrypt(""), stringDecrypt("")));
+                            app.put(stringDecrypt(""), Utils.substringBetween(folderItem, stringDecrypt(""), stringDecrypt("")));
                             app.put(stringDecrypt(""), stringDecrypt(""));
                             outer.folder.add(app);
                         }
@@ -64,16 +64,16 @@ public final class AppListRefreshPageCallback extends HttpCallback {
                 e.printStackTrace();
             }
             HttpRequest detailRequest = new HttpRequest();
-            detailRequest.url = stringDecrypt("") + Utils.substringBetween(outer.str, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
+            detailRequest.url = stringDecrypt("") + Utils.substringBetween(outer.url, stringDecrypt(""), stringDecrypt("")) + stringDecrypt("");
             detailRequest.addHeader(stringDecrypt(""), WebSettings.getDefaultUserAgent(outer.context));
-            detailRequest.addParam(stringDecrypt(""), outer.lx);
-            detailRequest.addParam(stringDecrypt(""), outer.fid);
+            detailRequest.addParam(stringDecrypt(""), outer.linkType);
+            detailRequest.addParam(stringDecrypt(""), outer.folderId);
             detailRequest.addParam(stringDecrypt(""), outer.uid);
-            detailRequest.addParam(stringDecrypt(""), outer.pg);
-            detailRequest.addParam(stringDecrypt(""), outer.rep);
-            detailRequest.addParam(stringDecrypt(""), outer.t);
-            detailRequest.addParam(stringDecrypt(""), outer.k);
-            detailRequest.addParam(stringDecrypt(""), outer.up);
+            detailRequest.addParam(stringDecrypt(""), outer.page);
+            detailRequest.addParam(stringDecrypt(""), outer.reply);
+            detailRequest.addParam(stringDecrypt(""), outer.token);
+            detailRequest.addParam(stringDecrypt(""), outer.key);
+            detailRequest.addParam(stringDecrypt(""), outer.upload);
             detailRequest.build().enqueue(new ListLoadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -61,9 +61,9 @@ public final class ListLoadCallback extends HttpCallback
         });
     }
 
-    public ListLoadCallback(AppListRefreshPageCallback p1)
+    public ListLoadCallback(AppListRefreshPageCallback owner)
     {
-        this.owner = p1;
+        this.owner = owner;
     }
 
     /**

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: Aria downloads from a local server, listed with their state in DownActivity. */
+/** Aria downloads from a local server, listed with their state in DownActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private static final String BODY = "twenty-one bytes long";

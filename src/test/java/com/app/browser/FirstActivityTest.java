@@ -30,7 +30,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash screen, from behind the launcher's stop at Color.parseColor of a hidden string. */
+/** The splash screen, from behind the launcher's stop at Color.parseColor of a hidden string. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
     private FirstActivity activity;

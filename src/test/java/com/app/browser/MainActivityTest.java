@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2, J3: the main screen, its dialogs, back handling and the storage permission. */
+/** The main screen, its dialogs, back handling and the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

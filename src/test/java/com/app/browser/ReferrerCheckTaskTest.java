@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the referrer check on a session. */
+/** The referrer check on a session. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferrerCheckTaskTest {
     private static final String OLD = "android-app://com.example.old";

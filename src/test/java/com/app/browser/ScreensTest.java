@@ -32,7 +32,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8–J11: search, app details, a shared folder and the in-app browser. Every extra's key is the hidden "". */
+/** Search, app details, a shared folder and the in-app browser. Every extra's key is the hidden "". */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

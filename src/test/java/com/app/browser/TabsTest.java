@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4–J7: the four tabs of the main screen and the app lists they hold. */
+/** The four tabs of the main screen and the app lists they hold. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private ActivityController<MainActivity> controller;

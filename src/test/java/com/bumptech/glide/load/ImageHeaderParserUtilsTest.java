@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: image type and orientation through a list of parsers, as Glide's decoders ask for them. */
+/** Image type and orientation through a list of parsers, as Glide's decoders ask for them. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageHeaderParserUtilsTest {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, 0, 0, 13, 'I', 'H', 'D', 'R'};

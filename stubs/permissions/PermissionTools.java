@@ -59,7 +59,7 @@ public final class PermissionTools {
         }
         ManifestInfo manifest = new ManifestInfo();
         manifest.application = new ManifestInfo.ApplicationEntry();
-        manifest.application.requestLegacyExternalStorage = Build.VERSION.SDK_INT >= 29
+        manifest.application.requestLegacyExternalStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 && info.applicationInfo.hasRequestedLegacyExternalStorage();
         manifest.usesSdk = new ManifestInfo.UsesSdkEntry();
         manifest.usesSdk.minSdkVersion = info.applicationInfo.minSdkVersion;

@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
                 permissionsValid = false;
             } else {
-                if (Build.VERSION.SDK_INT <= 33 && debugMode) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU && debugMode) {
                     // 收集已声明的权限常量，校验请求的权限都在其中
                     ArrayList<String> knownPermissions = new ArrayList<>();
                     Field[] declaredFields = PermissionNames.class.getDeclaredFields();
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             throw new IllegalStateException("No permissions are registered in the AndroidManifest.xml file");
                         }
                         int minSdkVersion;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             minSdkVersion = getApplicationInfo().minSdkVersion;
                         } else {
                             ManifestInfo.UsesSdkEntry usesSdk = manifestInfo.usesSdk;

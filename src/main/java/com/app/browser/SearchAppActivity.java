@@ -1,6 +1,5 @@
 package com.app.browser;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -8,6 +7,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 import android.widget.TextView;
@@ -36,16 +36,13 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     private void onItemChosen(DialogInterface dialog, int which) {
         int selectedIdx = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (selectedIdx != -1) {
-            Context context = this.context;
-            
             String selectedUrl = String.valueOf(FirstActivity.lanzou.get(selectedIdx).get(stringDecrypt("", 122)));
             url = selectedUrl;
             Utils.showLoading(this);
             HttpRequest getRequest = new HttpRequest();
             getRequest.url = selectedUrl;
             String firstHeaderName = stringDecrypt("", 122);
-            Context context2 = this.context;
-            getRequest.addHeader(firstHeaderName, WebSettings.getDefaultUserAgent(context2));
+            getRequest.addHeader(firstHeaderName, WebSettings.getDefaultUserAgent(this.context));
             String secondHeaderName = stringDecrypt("", 122);
             String secondHeaderValue = stringDecrypt("", 122);
             getRequest.addHeader(secondHeaderName, secondHeaderValue);
@@ -86,8 +83,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                         postRequest.addParam(decodeText(""), String.valueOf(activity.binding.searchText.getText()));
                         postRequest.addHeader(decodeText(""), decodeText(""));
                         postRequest.addHeader(decodeText(""), decodeText(""));
-                        Context context4 = activity.context;
-                        postRequest.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(context4));
+                        postRequest.addHeader(decodeText(""), WebSettings.getDefaultUserAgent(activity.context));
                         postRequest.addHeader(decodeText(""), decodeText(""));
                         postRequest.addHeader(decodeText(""), decodeText(""));
                         postRequest.addHeader(decodeText(""), decodeText(""));
@@ -104,7 +100,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         this.binding.searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int key, KeyEvent event) {
-                if (key == 3) {
+                if (key == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(String.valueOf(SearchAppActivity.this.binding.searchText.getText()))) {
                         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 122));
                         if (imm.isActive()) {
@@ -114,18 +110,18 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
                             src[i] = String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 122)));
                         }
-                        AlertDialog create = new MaterialAlertDialogBuilder(SearchAppActivity.this.context).setPositiveButton(stringDecrypt("", 122), new DialogInterface.OnClickListener() {
+                        AlertDialog choiceDialog = new MaterialAlertDialogBuilder(SearchAppActivity.this.context).setPositiveButton(stringDecrypt("", 122), new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialogInterface, int i2) {
                                 SearchAppActivity.onPositiveClick(SearchAppActivity.this, dialogInterface, i2);
                             }
                         }).setNegativeButton(stringDecrypt("", 122), null).setSingleChoiceItems(src, 0, null).create();
-                        create.setTitle(stringDecrypt("", 122));
-                        create.show();
-                        WindowManager.LayoutParams params = create.getWindow().getAttributes();
+                        choiceDialog.setTitle(stringDecrypt("", 122));
+                        choiceDialog.show();
+                        WindowManager.LayoutParams params = choiceDialog.getWindow().getAttributes();
                         params.width = (SearchAppActivity.this.context.getResources().getDisplayMetrics().widthPixels / 10) * 9;
-                        create.getWindow().setAttributes(params);
-                        create.getWindow().setWindowAnimations(R.style.AnimationPoptipWindow);
+                        choiceDialog.getWindow().setAttributes(params);
+                        choiceDialog.getWindow().setWindowAnimations(R.style.AnimationPoptipWindow);
                     }
                     return true;
                 }

@@ -2,7 +2,6 @@ package com.app.lsjcnzml.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -330,25 +329,24 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     }
                     break;
                 case 1:
-                    final Context context1 = context;
                     String path =
                             isSimpleDownload(model) ? ((DownloadEntity) model).getFilePath() : ((DownloadGroupEntity) model).getDirPath();
                     try {
                         File file = new File(path);
                         Uri data;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             data =
-                                    FileProvider.getUriForFile(context1, context1.getPackageName() + AppConstants.decrypt(""), file);
+                                    FileProvider.getUriForFile(context, context.getPackageName() + AppConstants.decrypt(""), file);
                         } else {
                             data = Uri.fromFile(file);
                         }
-                        context1.grantUriPermission(context1.getPackageName(), data, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        context.grantUriPermission(context.getPackageName(), data, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Intent intent = new Intent(AppConstants.decrypt(""));
                         intent.addCategory(AppConstants.decrypt(""));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(data, MimeTypes.getMimeType(path));
-                        context1.startActivity(intent);
+                        context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -66,7 +66,7 @@ public final class ConfigLoadCallback
 		} catch (JsonParseException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
 			e.printStackTrace();
 			owner.tries++;
-			if (owner.tries >= 6) {
+			if (owner.tries >= owner.MAX_TRIES) {
 				owner.loadDialog.dismiss();
 				owner.finishAffinity();
 			} else {
@@ -80,7 +80,7 @@ public final class ConfigLoadCallback
 	public final void onFailure()
 	{
 		owner.tries++;
-		if (owner.tries >= 6) {
+		if (owner.tries >= owner.MAX_TRIES) {
 			owner.loadDialog.dismiss();
 				owner.finishAffinity();
 		} else {

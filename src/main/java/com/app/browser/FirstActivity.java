@@ -51,8 +51,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		@Override
 		@SuppressLint("")
 		public final void run() {
-			CountdownRunnable countdownRunnable = new CountdownRunnable(FirstActivity.this);
-			runOnUiThread(countdownRunnable);
+			runOnUiThread(new CountdownRunnable(FirstActivity.this));
 		}
 	};
 
@@ -74,7 +73,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 			stringDecrypt("", 12)
 	};
 
-	private final int MAX_TRIES = 6;
+	final int MAX_TRIES = 6;
 	int tries = 0;
 
 	@Override
@@ -93,7 +92,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		DisplayUtils.setRoundedCorners(context, binding.cardOne, 18, 18, 0, 0);
 		DisplayUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
 		
-		LoadingDialog(context);
+		showLoadingDialog(context);
 
 		makeHttpRequest(urls[0]);
 	}
@@ -104,7 +103,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		request.build().enqueue(new ConfigLoadCallback(this));
 	}
 
-	private void LoadingDialog(Context context) {
+	private void showLoadingDialog(Context context) {
 		try {
 		InputMethodManager im =(InputMethodManager) context.getSystemService(stringDecrypt("", 12));
 		im.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); 

@@ -176,11 +176,11 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
           return "";
     }
 
-    public static void onBackClick(SearchAppActivity paramSearchAppActivity, View paramView) {
-          paramSearchAppActivity.onBackPress(paramView);
+    public static void onBackClick(SearchAppActivity activity, View view) {
+          activity.onBackPress(view);
     }
 
-    public static void onPositiveClick(SearchAppActivity paramSearchAppActivity, DialogInterface paramDialogInterface, int paramInt) {
-          paramSearchAppActivity.onItemChosen(paramDialogInterface, paramInt);
+    public static void onPositiveClick(SearchAppActivity activity, DialogInterface dialog, int which) {
+          activity.onItemChosen(dialog, which);
     }
 }

@@ -55,9 +55,9 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     public void lazyLoad() {
         try {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-            BaseAdapter a = new InformListAdapter(FirstActivity.inform);
-            a.setOnItemClickListener((view, item, pos) -> onItemClick(view, item, pos));
-            binding.rv.setAdapter(a);
+            BaseAdapter adapter = new InformListAdapter(FirstActivity.inform);
+            adapter.setOnItemClickListener((view, item, pos) -> onItemClick(view, item, pos));
+            binding.rv.setAdapter(adapter);
         }catch (Exception e){
            e.printStackTrace();
         }

@@ -43,12 +43,12 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         DisplayUtils.setRoundedCorners(context, binding.cardTwo, 24, 24, 24, 24);
         try {
             for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-                ArrayList<String> sub = new Gson().fromJson(new Gson().
+                ArrayList<String> urls = new Gson().fromJson(new Gson().
                         toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new UrlListTypeToken().getType());
 
-                ArrayList<HashMap<String, Object>> job = new Gson().fromJson(
+                ArrayList<HashMap<String, Object>> topApps = new Gson().fromJson(
                         new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))), new TopAppListTypeToken().getType());
-                mFragments.add(new AppList1Fragment(sub, i, job));
+                mFragments.add(new AppList1Fragment(urls, i, topApps));
                 titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 26))));
             }
             mAdapter = new ViewPager2Adapter(context, mFragments);

@@ -8,6 +8,7 @@ import com.app.lsjcnzml.adapter.DownAdapter;
 import com.app.lsjcnzml.databinding.ItemDownBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.inf.IEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,7 +90,7 @@ public class DownloadTest {
         DownActivity activity = Robolectric.buildActivity(DownActivity.class, list).setup().get();
         TestSupport.waitUntil(() -> {
             List<AbsEntity> tasks = Aria.download(activity).getTotalTaskList();
-            return tasks.size() == 2 && tasks.get(0).getState() == 1 && tasks.get(1).getState() == 1;
+            return tasks.size() == 2 && tasks.get(0).getState() == IEntity.STATE_COMPLETE && tasks.get(1).getState() == IEntity.STATE_COMPLETE;
         });
         List<AbsEntity> tasks = Aria.download(activity).getTotalTaskList();
         for (AbsEntity task : tasks) {

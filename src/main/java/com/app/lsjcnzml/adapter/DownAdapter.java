@@ -24,6 +24,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -40,7 +42,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import theme.ThemeUtils;
 
 import util.AppConstants;
-import util.Config;
 import util.MimeTypes;
 import utils.DisplayUtils;
 
@@ -87,11 +88,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         String state = "";
         int progress = 0;
         switch (model.getState()) {
-            case -1:
-            case 0:
+            case IEntity.STATE_OTHER:
+            case IEntity.STATE_FAIL:
                 state = stringDecrypt("", 11);
                 break;
-            case 1:
+            case IEntity.STATE_COMPLETE:
                 state = stringDecrypt("", 11);
                 binding.progressBar.setProgress(100);
                 binding.progressBar.setVisibility(View.INVISIBLE);
@@ -104,17 +105,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                             context.sendBroadcast(intent);
                         });
                 break;
-            case 2:
+            case IEntity.STATE_STOP:
                 state = stringDecrypt("", 11);
                 break;
-            case 3:
+            case IEntity.STATE_WAIT:
                 state = stringDecrypt("", 11);
                 break;
-            case 4:
+            case IEntity.STATE_RUNNING:
                 state = stringDecrypt("", 11);
                 break;
-            case 5:
-            case 6:
+            case IEntity.STATE_PRE:
+            case IEntity.STATE_POST_PRE:
                 state = stringDecrypt("", 11);
                 break;
         }
@@ -209,7 +210,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity model) {
-        if (model.getState() == 7) {
+        if (model.getState() == IEntity.STATE_CANCEL) {
             data.remove(model);
             resetPositions();
             notifyDataSetChanged();
@@ -279,26 +280,25 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void cancel(AbsEntity entity, boolean removeFile) {
-        int flag = Config.value;
         if (entity == null || entity.getId() == -1) {
             return;
         }
 
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                         .load(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(removeFile);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions().cancel(removeFile);
                 break;
         }
@@ -316,19 +316,19 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         @Override
         public final void onClick(View it) {
             switch (model.getState()) {
-                case 3:
-                case -1:
-                case 0:
-                case 2:
-                case 5:
-                case 6:
+                case IEntity.STATE_WAIT:
+                case IEntity.STATE_OTHER:
+                case IEntity.STATE_FAIL:
+                case IEntity.STATE_STOP:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
                     if (model.getId() < 0) {
                         start(model);
                     } else {
                         resume(model);
                     }
                     break;
-                case 1:
+                case IEntity.STATE_COMPLETE:
                     String path =
                             isSimpleDownload(model) ? ((DownloadEntity) model).getFilePath() : ((DownloadGroupEntity) model).getDirPath();
                     try {
@@ -351,7 +351,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         e.printStackTrace();
                     }
                     break;
-                case 4:
+                case IEntity.STATE_RUNNING:
                     stop(model);
                     break;
             }
@@ -360,20 +360,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     private void resume(AbsEntity model) {
         switch (model.getTaskType()) {
-            case 3: {
+            case ITaskWrapper.D_FTP: {
                 Aria.download(context).loadFtp(model.getId()).ignoreCheckPermissions().resume(true);
             }
             break;
-            case 4: {
+            case ITaskWrapper.D_FTP_DIR: {
                 Aria.download(context).loadFtpDir(model.getId()).ignoreCheckPermissions().resume(true);
                 break;
             }
-            case 2: {
+            case ITaskWrapper.DG_HTTP: {
                 Aria.download(context).loadGroup(model.getId()).ignoreCheckPermissions().resume(true);
                 break;
             }
-            case 1:
-            case 7: {
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD: {
                 Aria.download(context).load(model.getId()).ignoreCheckPermissions().resume(true);
                 break;
             }
@@ -382,16 +382,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     private void start(AbsEntity model) {
         switch (model.getTaskType()) {
-            case 1:
-            case 7: {
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD: {
                 Aria.download(context).load(model.getKey()).ignoreCheckPermissions().create();
                 break;
             }
-            case 3: {
+            case ITaskWrapper.D_FTP: {
                 Aria.download(context).loadFtp(model.getKey()).ignoreCheckPermissions().create();
                 break;
             }
-            case 2: {
+            case ITaskWrapper.DG_HTTP: {
                 Aria.download(context).loadGroup(((DownloadGroupEntity) model).getUrls()).ignoreCheckPermissions().create();
                 break;
             }
@@ -400,25 +400,24 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void stop(AbsEntity model) {
-        int flag = Config.value;
         if (model == null || model.getId() == -1) {
             return;
         }
         switch (model.getTaskType()) {
-            case 1:
-            case 7: {
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD: {
                 Aria.download(context).load(model.getId()).ignoreCheckPermissions().stop();
                 break;
             }
-            case 3: {
+            case ITaskWrapper.D_FTP: {
                 Aria.download(context).loadFtp(model.getId()).ignoreCheckPermissions().stop();
                 break;
             }
-            case 4: {
+            case ITaskWrapper.D_FTP_DIR: {
                 Aria.download(context).loadFtpDir(model.getId()).ignoreCheckPermissions().stop();
                 break;
             }
-            case 2: {
+            case ITaskWrapper.DG_HTTP: {
                 Aria.download(context).loadGroup(model.getId()).ignoreCheckPermissions().stop();
                 break;
             }

@@ -1,8 +1,0 @@
-package util;
-
-public final class Config {
-    public static int value;
-
-    private Config() {
-    }
-}

@@ -17,42 +17,37 @@ public final class ReferrerCheckTask implements Runnable {
         this.session.checkDone = true;
         Activity activity = (Activity) this.activityRef.get();
         if (activity != null) {
-            ReferrerSession referrerSession = this.session;
-            long j = this.eventTime;
-            referrerSession.appContext = activity.getApplicationContext();
-            referrerSession.activityRef = new WeakReference(activity);
-            referrerSession.eventTime = j;
+            session.appContext = activity.getApplicationContext();
+            session.activityRef = new WeakReference(activity);
+            session.eventTime = this.eventTime;
             String referrerFrom = ActivityIdentifier.getReferrerFrom(activity);
-            String str = referrerSession.currentReferrer;
             // An empty referrer, or one equal to the current referrer, leaves referrerMatched as
             // it was.
-            if (!TextUtils.isEmpty(referrerFrom) ? !referrerFrom.equals(str) : false) {
-                referrerSession.referrerMatched = false;
-                String str2 = referrerSession.previousReferrer;
-                String str3 = referrerSession.currentReferrer;
-                long j2 = referrerSession.startTime;
-                long j3 = referrerSession.eventTime;
-                boolean z = false;
-                if (!TextUtils.isEmpty(referrerFrom) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3) && !referrerFrom.equals(str2) && str2.equals(str3)) {
-                    long diff = j3 - j2;
+            if (!TextUtils.isEmpty(referrerFrom) && !referrerFrom.equals(session.currentReferrer)) {
+                session.referrerMatched = false;
+                String previous = session.previousReferrer;
+                String current = session.currentReferrer;
+                boolean matched = false;
+                if (!TextUtils.isEmpty(referrerFrom) && !TextUtils.isEmpty(previous) && !TextUtils.isEmpty(current) && !referrerFrom.equals(previous) && previous.equals(current)) {
+                    long diff = session.eventTime - session.startTime;
                     // The window is open at both ends. Start 1000 and event 3500 give 2500, which
                     // matches; a gap of 0, 5000 or a negative gap does not.
                     if (diff <= 0 || diff >= 5000) {
-                        z = false;
+                        matched = false;
                     } else {
-                        z = true;
+                        matched = true;
                     }
                 }
-                if (z) {
-                    referrerSession.referrerMatched = true;
+                if (matched) {
+                    session.referrerMatched = true;
                 }
             }
         }
     }
 
-    public ReferrerCheckTask(ReferrerSession referrerSession, WeakReference weakReference, long j) {
-        this.session = referrerSession;
-        this.activityRef = weakReference;
-        this.eventTime = j;
+    public ReferrerCheckTask(ReferrerSession session, WeakReference activityRef, long eventTime) {
+        this.session = session;
+        this.activityRef = activityRef;
+        this.eventTime = eventTime;
     }
 }

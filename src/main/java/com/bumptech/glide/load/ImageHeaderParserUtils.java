@@ -17,7 +17,7 @@ public final class ImageHeaderParserUtils
 {
 
     @NonNull
-    public static ImageHeaderParser.ImageType getType(@NonNull List parsers, @Nullable InputStream is, @NonNull ArrayPool arrayPool) throws IOException
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool arrayPool) throws IOException
     {
         // A null stream gives UNKNOWN without asking any parser.
         if (is == null)
@@ -37,7 +37,7 @@ public final class ImageHeaderParserUtils
         // Parsers are asked in list order, and the first answer other than UNKNOWN wins.
         for (int i = 0; i < length; i++)
         {
-            final ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+            final ImageHeaderParser parser = parsers.get(i);
             try
             {
                 final ImageHeaderParser.ImageType type = parser.getType(is);
@@ -84,11 +84,11 @@ public final class ImageHeaderParserUtils
      * This uses the same mark/reset scheme as getType. -1 means no orientation and is returned for
      * a null stream or when every parser yields -1.
      */
-    public static int getOrientation(@NonNull List parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException
     {
         if (is == null)
         {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         if (!is.markSupported())
         {
@@ -98,11 +98,11 @@ public final class ImageHeaderParserUtils
         final int length = parsers.size();
         for (int i = 0; i < length; i++)
         {
-            final ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+            final ImageHeaderParser parser = parsers.get(i);
             try
             {
                 final int orientation = parser.getOrientation(is, byteArrayPool);
-                if (orientation != -1)
+                if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION)
                 {
                     return orientation;
                 }
@@ -114,7 +114,7 @@ public final class ImageHeaderParserUtils
             }
         }
 
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /** The same scheme for a buffer: each parser reads it from its start. */
@@ -122,17 +122,17 @@ public final class ImageHeaderParserUtils
     {
         if (buffer == null)
         {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         for (ImageHeaderParser parser : parsers)
         {
             final int orientation = parser.getOrientation(ByteBufferUtil.rewind(buffer), arrayPool);
-            if (orientation != -1)
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION)
             {
                 return orientation;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
 }

@@ -1,6 +1,5 @@
 package com.app.lsjcnzml.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -70,8 +69,6 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
       }
       iconRequest.into(itemBinding.imgIcon);
 
-      SlantedTextView st;
-      Context context;
       int colorRes;
       if (String.valueOf(item.get(stringDecrypt("", 71))).equals(stringDecrypt("", 71))
               && !String.valueOf(item.get(stringDecrypt("", 71)))
@@ -85,8 +82,6 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
           SlantedTextView label = itemBinding.st;
           label.setText(stringDecrypt("", 71));
           label.postInvalidate();
-          st = itemBinding.st;
-          context = this.context;
           colorRes = R.color.label_color_one;
       } else {
           if (!String.valueOf(item.get(stringDecrypt("", 71))).contains(stringDecrypt("", 71))
@@ -99,11 +94,9 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
           SlantedTextView label = itemBinding.st;
           label.setText(stringDecrypt("", 71));
           label.postInvalidate();
-          st = itemBinding.st;
-          context = this.context;
           colorRes = R.color.label_color_two;
       }
-      st.setSlantedBackgroundColor(ContextCompat.getColor(context, colorRes));
+      itemBinding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, colorRes));
   }
 
     // Decodes a hex string whose bytes are chained with XOR and the given key.

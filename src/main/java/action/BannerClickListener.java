@@ -10,7 +10,7 @@ import model.BannerItem;
 public final class BannerClickListener implements View.OnClickListener {
     private final BannerItem data;
 
-    public BannerClickListener(int id, BannerItem data) {
+    public BannerClickListener(BannerItem data) {
         this.data = data;
     }
 

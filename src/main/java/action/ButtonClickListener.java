@@ -11,7 +11,7 @@ import com.app.browser.MainActivity;
 public final class ButtonClickListener implements View.OnClickListener {
     private final ConfigLoadCallback owner;
 
-    public ButtonClickListener(int id, ConfigLoadCallback owner) {
+    public ButtonClickListener(ConfigLoadCallback owner) {
         this.owner = owner;
     }
 

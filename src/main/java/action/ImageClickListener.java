@@ -11,7 +11,7 @@ import com.app.browser.ConfigLoadCallback;
 public final class ImageClickListener implements View.OnClickListener {
     private final ConfigLoadCallback owner;
 
-    public ImageClickListener(int id, ConfigLoadCallback owner) {
+    public ImageClickListener(ConfigLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -9,7 +9,7 @@ import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 public final class BindingClickListener implements View.OnClickListener {
     private final FragmentAppListBinding binding;
 
-    public BindingClickListener(int id, FragmentAppListBinding binding) {
+    public BindingClickListener(FragmentAppListBinding binding) {
         this.binding = binding;
     }
 

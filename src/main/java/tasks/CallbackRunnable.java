@@ -12,7 +12,7 @@ public final class CallbackRunnable implements Runnable {
     private final AppList1RefreshCallback owner;
     private final FragmentAppListBinding binding;
 
-    public CallbackRunnable(AppList1RefreshCallback owner, FragmentAppListBinding binding, int id) {
+    public CallbackRunnable(AppList1RefreshCallback owner, FragmentAppListBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }

@@ -8,7 +8,7 @@ import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 public final class HomeListErrorRunnable implements Runnable {
     private final FragmentAppListBinding binding;
 
-    public HomeListErrorRunnable(int id, FragmentAppListBinding binding) {
+    public HomeListErrorRunnable(FragmentAppListBinding binding) {
         this.binding = binding;
     }
 

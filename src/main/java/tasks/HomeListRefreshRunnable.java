@@ -8,7 +8,7 @@ public final class HomeListRefreshRunnable implements Runnable {
     private final AppListFragment fragment;
     private final FragmentAppListBinding binding;
 
-    public HomeListRefreshRunnable(int id, AppListFragment fragment, FragmentAppListBinding binding) {
+    public HomeListRefreshRunnable(AppListFragment fragment, FragmentAppListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }

@@ -9,7 +9,7 @@ import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 public final class SourceListErrorRunnable implements Runnable {
     private final AppList1RefreshCallback owner;
 
-    public SourceListErrorRunnable(int id, AppList1RefreshCallback owner) {
+    public SourceListErrorRunnable(AppList1RefreshCallback owner) {
         this.owner = owner;
     }
 

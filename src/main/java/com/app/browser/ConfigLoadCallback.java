@@ -57,12 +57,12 @@ public final class ConfigLoadCallback
 			priority(Priority.IMMEDIATE).
 			transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).
 			into(owner.binding.image);
-			owner.binding.image.setOnClickListener(new ImageClickListener(1, this));
+			owner.binding.image.setOnClickListener(new ImageClickListener(this));
 			owner.binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt(""))));
 			owner.binding.date.setText(String.valueOf(FirstActivity.config.get(stringDecrypt(""))));
 			owner.duration = Integer.parseInt(String.valueOf(FirstActivity.config.get(stringDecrypt("")))); 
 			owner.timer.schedule(owner.timerTask, 1000, 1000);
-			owner.binding.materialbutton1.setOnClickListener(new ButtonClickListener(2, this));
+			owner.binding.materialbutton1.setOnClickListener(new ButtonClickListener(this));
 		} catch (JsonParseException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
 			e.printStackTrace();
 			owner.tries++;

@@ -96,10 +96,10 @@ public class FirstActivityTest {
 
     @Test
     public void skipButtonAndPicture() {
-        new ButtonClickListener(2, new ConfigLoadCallback(activity)).onClick(activity.binding.materialbutton1);
+        new ButtonClickListener(new ConfigLoadCallback(activity)).onClick(activity.binding.materialbutton1);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        new ImageClickListener(1, new ConfigLoadCallback(activity)).onClick(activity.binding.image);
+        new ImageClickListener(new ConfigLoadCallback(activity)).onClick(activity.binding.image);
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://example.org/ad", link.getDataString());
     }

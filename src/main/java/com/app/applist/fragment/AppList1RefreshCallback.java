@@ -27,7 +27,7 @@ public final class AppList1RefreshCallback extends HttpCallback {
         } catch (JsonSyntaxException | NullPointerException e) {
            e.printStackTrace();
         }
-        listener.outer.context.runOnUiThread(new CallbackRunnable(this,listener.binding,0));
+        listener.outer.context.runOnUiThread(new CallbackRunnable(this,listener.binding));
     }
 
     public AppList1RefreshCallback(AppList1RefreshPageCallback owner) {
@@ -61,6 +61,6 @@ public final class AppList1RefreshCallback extends HttpCallback {
         return "";
     }
     @Override public final void onFailure() {
-        this.owner.outer.context.runOnUiThread(new SourceListErrorRunnable(2,this));
+        this.owner.outer.context.runOnUiThread(new SourceListErrorRunnable(this));
     }
 }

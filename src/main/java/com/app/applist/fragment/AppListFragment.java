@@ -101,7 +101,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
     private void onRefresh(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         // 在主线程执行刷新操作：它清空适配器正在读取的 listmap，请求本身是异步的
-        context.runOnUiThread(new HomeListRefreshRunnable(1, this, binding));
+        context.runOnUiThread(new HomeListRefreshRunnable(this, binding));
     }
     private void onLoadMore(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
@@ -199,7 +199,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         // 添加下拉刷新的监听
         binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(binding, refreshLayout));
-        binding.sx.setOnClickListener(new BindingClickListener(0, binding));
+        binding.sx.setOnClickListener(new BindingClickListener(binding));
         binding.srl.autoRefresh(0);
     }
 }

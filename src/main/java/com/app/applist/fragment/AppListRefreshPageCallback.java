@@ -110,6 +110,6 @@ public final class AppListRefreshPageCallback extends HttpCallback {
 
     @Override
     public final void onFailure() {
-        outer.context.runOnUiThread(new HomeListErrorRunnable(4, binding));
+        outer.context.runOnUiThread(new HomeListErrorRunnable(binding));
     }
 }

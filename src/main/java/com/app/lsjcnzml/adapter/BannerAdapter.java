@@ -77,6 +77,6 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
                 .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(imageView);
         titleView.setText(data.title);
-        cardView.setOnClickListener(new BannerClickListener(3, data));
+        cardView.setOnClickListener(new BannerClickListener(data));
     }
 }

@@ -7,6 +7,7 @@ import com.app.lsjcnzml.databinding.FragmentAppListBinding;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import callback.HttpCallback;
+import tasks.HomeListErrorRunnable;
 
 /**
  * Callback for the list request. Failure shows binding.layout and hides rv. Success fills the
@@ -19,12 +20,7 @@ public final class ListLoadCallback extends HttpCallback
     @Override
     public final void onFailure()
     {
-        final FragmentAppListBinding binding = owner.binding;
-        owner.outer.context.runOnUiThread(() -> {
-            binding.srl.finishRefresh(false);
-            binding.layout.setVisibility(View.VISIBLE);
-            binding.rv.setVisibility(View.GONE);
-        });
+        owner.outer.context.runOnUiThread(new HomeListErrorRunnable(owner.binding));
     }
 
     
